@@ -1,0 +1,74 @@
+package com.dranorel.gominipassenger.ui.bookPrivateTripActivity
+
+import android.os.Handler
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import java.net.URL
+
+class BankSessionWebViewClient(private val activity: BookPrivateTripActivity) :
+    WebViewClient() {
+
+    // Opens the URL with a direct connection instead of loading it in the WebView
+    @Deprecated("Deprecated in Java")
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        // Reports the URL as handled only when a direct connection opens and its input stream is
+        // obtained; any exception leaves it false, so the WebView loads the URL itself.
+        var connect = false
+        try {
+
+            val conn = URL(url).openConnection()
+            conn.connect()
+            conn.getInputStream()
+
+            connect = true
+
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+        }
+
+        return connect
+    }
+
+    override fun onPageFinished(view: WebView, url: String) {
+        super.onPageFinished(view, url)
+        // The payment dialog is dismissed on every finished page, including redirects inside the
+        // bank session.
+        activity.paymentDialog.dismiss()
+    }
+
+    /**
+     * Runs on a background thread, so view changes and the delayed inquiry are posted to the UI
+     * thread.
+     */
+    override fun shouldInterceptRequest(
+        view: WebView,
+        request: WebResourceRequest
+    ): WebResourceResponse? {
+
+        // Gateway callback reached: hide the web view and check the payment result after a delay
+        if (request.url.toString()
+                .contains("https://ap.gateway.mastercard.com/callbackInterface/gateway/")
+        ) {
+            activity.runOnUiThread {
+                val binding = activity.bindingOf()!!
+                binding.webView.visibility = View.GONE
+                binding.scrollLayout.visibility = View.VISIBLE
+                activity.showProgressBar(binding.progressBar)
+
+                // creditInquiry runs 7500 ms after the callback URL is seen, not when the page
+                // finishes loading.
+                Handler().postDelayed({
+                    activity.bookPrivateTripPresenter!!.creditInquiry()
+                }, 7500)
+            }
+        }
+
+        // The request is never altered here; matching the callback URL only triggers side effects.
+        return super.shouldInterceptRequest(view, request)
+    }
+}
