@@ -102,7 +102,7 @@ class GoShuttlePassengerApplication : android.app.Application() {
         lateinit var VERSION_NAME: String
 
         init {
-            VERSION_NAME = packageInfo!!.versionName
+            VERSION_NAME = packageInfo!!.versionName!!
         }
     }
 

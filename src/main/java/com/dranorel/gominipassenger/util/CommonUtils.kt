@@ -211,9 +211,10 @@ object CommonUtils {
         val dayDateMonthYearFormatEnglish = SimpleDateFormat("ddd, dd MMM, yyyy", Locale.ENGLISH)
         val dayFull = SimpleDateFormat("EEE")
         val dayMonthYearDateFormat = SimpleDateFormat("EEEE, MMM yyyy dd")
-        // Codes 1 and 2, 3 and 4, 5 and 6, 8 and 10, and 7 and 11 produce the same output. For
-        // example, "2020-03-05 14:30:00" with code 1 gives "02:30 PM", and with code 3 gives "05
-        // Mar, 2020".
+        // Codes 1 and 2, 3 and 4, 5 and 6 produce the same output. Codes 7 and 8 read a
+        // Date.toString() text ("EEE MMM dd HH:mm:ss zzz yyyy") and give the output of 11 and 10,
+        // which read the server format. For example, "2020-03-05 14:30:00" with code 1 gives
+        // "02:30 PM", and with code 3 gives "05 Mar, 2020".
         when (timeCode) {
             1 -> try {
                 // The input must match yyyy-MM-dd HH:mm:ss. A null time becomes the text "null",
@@ -254,13 +255,13 @@ object CommonUtils {
                 e.printStackTrace()
             }
             7 -> try {
-                date = serverFormat.parse(time.toString()) ?: Date()
+                date = sdf.parse(time.toString()) ?: Date()
                 formatTimeString = day_dateFormatEnglish.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
             8 -> try {
-                date = serverFormat.parse(time.toString()) ?: Date()
+                date = sdf.parse(time.toString()) ?: Date()
                 formatTimeString = dayFull.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -393,8 +394,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    val defaultCreditCard: CreditCard?
-        get() {
+    fun getDefaultCreditCard(): CreditCard? {
             val creditCards = SharedPreferenceHelper.getPreferenceHelper()!!.creditCardsList
             if (creditCards.isEmpty()) return null
 
@@ -409,8 +409,7 @@ object CommonUtils {
         }
 
     @JvmStatic
-    val isUseWallet: Boolean
-        get() {
+    fun isUseWallet(): Boolean {
             val userData = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData
             // This throws if no core user data is stored. Any value other than 1 means false.
             return userData!!.useWallet == 1

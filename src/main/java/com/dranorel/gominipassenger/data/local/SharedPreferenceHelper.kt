@@ -153,6 +153,12 @@ class SharedPreferenceHelper private constructor() {
     val walkThrough: Boolean
         get() = mSharedPreferences!!.getBoolean("walk_through", false)
 
+    // Kotlin callers also read these properties through their getter names; the JVM names differ
+    // so they do not clash with the property getters.
+    @JvmName("coreUserDataOrNull") fun getCoreUserData(): CoreUserData? = coreUserData
+    @JvmName("creditCardsListValue") fun getCreditCardsList(): List<CreditCard> = creditCardsList
+    @JvmName("langValue") fun getLang(): String? = lang
+
     companion object {
         private var mSharedPreferences: SharedPreferences? = null
         private var mSharedPreferenceHelper: SharedPreferenceHelper? = null
@@ -161,6 +167,10 @@ class SharedPreferenceHelper private constructor() {
         fun init(context: Context?) {
             mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         }
+
+        // Property form of getPreferenceHelper() for Kotlin callers.
+        val preferenceHelper: SharedPreferenceHelper?
+            @JvmName("preferenceHelper") get() = getPreferenceHelper()
 
         @JvmStatic
         fun getPreferenceHelper(): SharedPreferenceHelper? {

@@ -39,9 +39,11 @@ object RetrofitClient {
         if (okHttpClient == null) {
             initOkHttp()
         }
-        if (retrofit == null) {
+        val baseUrl = hostUrl("https://api.transit.example/api/")
+        // Rebuilt when the host setting has changed since the last build.
+        if (retrofit == null || retrofit!!.baseUrl().toString() != baseUrl) {
             retrofit = Retrofit.Builder()
-                .baseUrl("https://api.transit.example/api/")
+                .baseUrl(baseUrl)
 
                 .client(okHttpClient!!)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -49,6 +51,15 @@ object RetrofitClient {
                 .build()
         }
         return retrofit!!
+    }
+
+    /**
+     * Returns url with its scheme://host[:port] replaced by the System property "gomini.host"
+     * (for example "http://127.0.0.1:8080") when that is set; otherwise url unchanged.
+     */
+    fun hostUrl(url: String): String {
+        val host = System.getProperty("gomini.host") ?: return url
+        return url.replaceFirst(Regex("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*"), host.trimEnd('/'))
     }
 
     private fun initOkHttp() {

@@ -1,0 +1,3 @@
+package com.dranorel.gominipassenger.pojo
+
+class ActiveTripsResponse(val trips: ArrayList<ActiveTripDetails>? = null) : BaseResponse()

@@ -1,0 +1,3 @@
+package com.dranorel.gominipassenger.pojo
+
+class AdvertisementResponse(val advertisements: ArrayList<Advertisement>? = null) : BaseResponse()

@@ -1,0 +1,3 @@
+package com.dranorel.gominipassenger.pojo
+
+class AppVersion(val mustUpdate: Boolean? = null) : BaseResponse()

@@ -1,0 +1,3 @@
+package com.dranorel.gominipassenger.pojo
+
+class RetrieveDataResponse(val searchData: String? = null) : BaseResponse()

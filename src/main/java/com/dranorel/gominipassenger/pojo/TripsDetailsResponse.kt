@@ -1,0 +1,3 @@
+package com.dranorel.gominipassenger.pojo
+
+class TripsDetailsResponse(val trips: ArrayList<TripDetails>? = null) : BaseResponse()

@@ -1,0 +1,3 @@
+package com.dranorel.gominipassenger.pojo
+
+class WalletPackagesResponse(val walletPackage: ArrayList<WalletPackage>? = null) : BaseResponse()

@@ -1,0 +1,8 @@
+package com.dranorel.gominipassenger.pojo.body
+
+/**
+ * The passenger's notifications.
+ */
+data class NotificationRequest(
+    val userId: String
+)
