@@ -266,7 +266,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
                     contentActivityBinding!!.cardCVVEditText!!,
                     contentActivityBinding!!.cardExpirationEditText!!
                 )
-                if (isDataValid(data)) {
+                if (isDataValid(*data)) {
                     addCard()
                 }
 
@@ -311,7 +311,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
      * if coreUserData is null nothing happens and no message is shown.
      */
     private fun getToken() {
-        if (!isConnected()) {
+        if (!isConnected) {
             showDialog(getString(R.string.no_internet_connection), null)
             return
         } else if (SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData != null) {

@@ -239,9 +239,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     // NullPointerException on the first keystroke.
                     for (s in stationArrayList!!.indices) {
 
-                        if (stationArrayList!![s].stationNameEn!!.toLowerCase(Locale.getDefault())
-                                        .contains(departure.toLowerCase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.toLowerCase(Locale.getDefault())
-                                        .contains(departure.toLowerCase(Locale.getDefault()))
+                        if (stationArrayList!![s].stationNameEn!!.lowercase(Locale.getDefault())
+                                        .contains(departure.lowercase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.lowercase(Locale.getDefault())
+                                        .contains(departure.lowercase(Locale.getDefault()))
                         ) {
 
                             stationsAutocomplete.add(stationArrayList!![s])
@@ -259,9 +259,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     if (arrivalCity == null) {
                         for (s in stationArrayList!!.indices) {
 
-                            if (stationArrayList!![s].stationNameEn!!.toLowerCase(Locale.getDefault())
-                                            .contains(departure.toLowerCase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.toLowerCase(Locale.getDefault())
-                                            .contains(departure.toLowerCase(Locale.getDefault()))
+                            if (stationArrayList!![s].stationNameEn!!.lowercase(Locale.getDefault())
+                                            .contains(departure.lowercase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.lowercase(Locale.getDefault())
+                                            .contains(departure.lowercase(Locale.getDefault()))
                             ) {
 
                                 stationsAutocomplete.add(stationArrayList!![s])
@@ -279,9 +279,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                             // when the arrival was picked.
                             if (arrivalCity == stationArrayList!![s].cityNameEn) {
 
-                                if (stationArrayList!![s].stationNameEn!!.toLowerCase(Locale.getDefault())
-                                                .contains(departure.toLowerCase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.toLowerCase(Locale.getDefault())
-                                                .contains(departure.toLowerCase(Locale.getDefault()))
+                                if (stationArrayList!![s].stationNameEn!!.lowercase(Locale.getDefault())
+                                                .contains(departure.lowercase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.lowercase(Locale.getDefault())
+                                                .contains(departure.lowercase(Locale.getDefault()))
                                 ) {
 
                                     stationsAutocomplete.add(stationArrayList!![s])
@@ -341,9 +341,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 if (!localTrips) {
                     for (s in stationArrayList!!.indices) {
 
-                        if (stationArrayList!![s].stationNameEn!!.toLowerCase(Locale.getDefault())
-                                        .contains(arrival.toLowerCase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.toLowerCase(Locale.getDefault())
-                                        .contains(arrival.toLowerCase(Locale.getDefault()))
+                        if (stationArrayList!![s].stationNameEn!!.lowercase(Locale.getDefault())
+                                        .contains(arrival.lowercase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.lowercase(Locale.getDefault())
+                                        .contains(arrival.lowercase(Locale.getDefault()))
                         ) {
 
                             stationsAutocomplete.add(stationArrayList!![s])
@@ -360,9 +360,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     if (departureCity == null) {
                         for (s in stationArrayList!!.indices) {
 
-                            if (stationArrayList!![s].stationNameEn!!.toLowerCase(Locale.getDefault())
-                                            .contains(arrival.toLowerCase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.toLowerCase(Locale.getDefault())
-                                            .contains(arrival.toLowerCase(Locale.getDefault()))
+                            if (stationArrayList!![s].stationNameEn!!.lowercase(Locale.getDefault())
+                                            .contains(arrival.lowercase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.lowercase(Locale.getDefault())
+                                            .contains(arrival.lowercase(Locale.getDefault()))
                             ) {
 
                                 stationsAutocomplete.add(stationArrayList!![s])
@@ -377,9 +377,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                             if (departureCity == stationArrayList!![s].cityNameEn) {
 
-                                if (stationArrayList!![s].stationNameEn!!.toLowerCase(Locale.getDefault())
-                                                .contains(arrival.toLowerCase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.toLowerCase(Locale.getDefault())
-                                                .contains(arrival.toLowerCase(Locale.getDefault()))
+                                if (stationArrayList!![s].stationNameEn!!.lowercase(Locale.getDefault())
+                                                .contains(arrival.lowercase(Locale.getDefault())) || stationArrayList!![s].cityNameEn!!.lowercase(Locale.getDefault())
+                                                .contains(arrival.lowercase(Locale.getDefault()))
                                 ) {
 
                                     stationsAutocomplete.add(stationArrayList!![s])

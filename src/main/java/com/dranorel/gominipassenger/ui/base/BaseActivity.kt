@@ -67,6 +67,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
     lateinit var binding: T
         protected set
 
+    // Kotlin callers also read the binding through its getter name; the JVM name differs so it
+    // does not clash with the property getter.
+    @JvmName("bindingValue") fun getBinding(): T = binding
+
     private var progressDialog: ProgressDialog? = null
     private var gpsAlertDialog: AlertDialog? = null
     private var animationDrawable: AnimationDrawable? = null

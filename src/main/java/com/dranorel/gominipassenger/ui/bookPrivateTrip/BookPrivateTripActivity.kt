@@ -56,6 +56,8 @@ import com.dranorel.gominipassenger.pojo.PrivateTripDetails
 import com.dranorel.gominipassenger.pojo.SuccessResponse
 import com.dranorel.gominipassenger.ui.auth.login.LoginActivity
 import com.dranorel.gominipassenger.ui.base.BaseActivity
+import com.dranorel.gominipassenger.ui.bookPrivateTripActivity.BookPrivateTripPresenter
+import com.dranorel.gominipassenger.ui.bookPrivateTripActivity.BookPrivateTripView
 import com.dranorel.gominipassenger.ui.bookTripConfirmed.BookTripConfirmedActivity
 import com.dranorel.gominipassenger.util.LogHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -646,6 +648,8 @@ class BookPrivateTripActivity :
         add.setOnClickListener {
             if (cardNumberEt.text != null && cardNumberEt.text.toString() != "" && cvv.text != null && cvv.text.toString() != "" && yearDate!= 0 && monthDate!= 0 && cardNumberEt.text.toString() != "") {
                 if (coreUserData != null) {
+                    // Kept so creditInquirySuccess can store this card after the bank steps, as AddCardActivity does.
+                    recentAddedCard = Card().apply { cPan = "xxxx-xxxx-xxxx-" + cardNumberEt.text.toString().takeLast(4) }
                     bookPrivateTripPresenter.createBankSession()
                     paymentDialog.dismiss()
                 }

@@ -1,7 +1,7 @@
 package com.dranorel.gominipassenger.ui.bookPrivateTripActivity
 
+import android.app.Activity
 import android.os.Handler
-import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -9,8 +9,8 @@ import android.webkit.WebViewClient
 
 import java.net.URL
 
-class BankSessionWebViewClient(private val activity: BookPrivateTripActivity) :
-    WebViewClient() {
+class BankSessionWebViewClient<A>(private val activity: A) :
+    WebViewClient() where A : Activity, A : CardFormView {
 
     // Opens the URL with a direct connection instead of loading it in the WebView
     @Deprecated("Deprecated in Java")
@@ -55,15 +55,12 @@ class BankSessionWebViewClient(private val activity: BookPrivateTripActivity) :
                 .contains("https://ap.gateway.mastercard.com/callbackInterface/gateway/")
         ) {
             activity.runOnUiThread {
-                val binding = activity.bindingOf()!!
-                binding.webView.visibility = View.GONE
-                binding.scrollLayout.visibility = View.VISIBLE
-                activity.showProgressBar(binding.progressBar)
+                activity.showCardForm()
 
                 // creditInquiry runs 7500 ms after the callback URL is seen, not when the page
                 // finishes loading.
                 Handler().postDelayed({
-                    activity.bookPrivateTripPresenter!!.creditInquiry()
+                    activity.creditInquiry()
                 }, 7500)
             }
         }

@@ -53,7 +53,7 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
 
-class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>() , BookPrivateTripView , View.OnClickListener
+class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>() , BookPrivateTripView , View.OnClickListener, CardFormView
 {
 
     lateinit var bookPrivateTripPresenter :BookPrivateTripPresenter
@@ -83,7 +83,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
     private var departure = false
 
     private lateinit var registerActivity : ActivityResultLauncher<Intent>
-    lateinit var paymentDialog : Dialog
+    override lateinit var paymentDialog : Dialog
     private lateinit var flavorHelper: BookPrivateTripActivityHelper
     private var recentAddedCard : Card? = null
     private var fromPolygon :String?= null
@@ -92,17 +92,16 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
 
     private var busName :String?=null
 
-    @JvmField var cardCVV: String? = null
-    @JvmField var cardMonth: String? = null
-    @JvmField var cardNumber: String? = null
-    @JvmField var cardYear: String? = null
-    @JvmField var creditCardNumberAdded: Boolean = false
-    @JvmField var cvvNumberAdded: Boolean = false
-    @JvmField var monthDate: Int = 0
-    @JvmField var yearDate: Int = 0
+    override var cardCVV: String? = null
+    override var cardMonth: String? = null
+    override var cardNumber: String? = null
+    override var cardYear: String? = null
+    override var creditCardNumberAdded: Boolean = false
+    override var cvvNumberAdded: Boolean = false
+    override var monthDate: Int = 0
+    override var yearDate: Int = 0
 
-    override val viewBinding: ActivityRequestPrivateTrip2Binding
-        get() = ActivityRequestPrivateTrip2Binding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityRequestPrivateTrip2Binding.inflate(layoutInflater)
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
@@ -257,17 +256,17 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                         1 -> {
                             binding!!.itemPlaces.pickup1.visibility = View.VISIBLE
                             binding!!.itemPlaces.address1.text =(address)
-                            pickupPointArrayList.add(PickupPoint(address,lat,lng))
+                            pickupPointArrayList.add(PickupPoint(address,lng,lat))
                         }
                         2 -> {
                             binding!!.itemPlaces.pickup2.visibility = View.VISIBLE
                             binding!!.itemPlaces.address2.text =(address)
-                            pickupPointArrayList.add(PickupPoint(address,lat,lng))
+                            pickupPointArrayList.add(PickupPoint(address,lng,lat))
                         }
                         3 -> {
                             binding!!.itemPlaces.pickup3.visibility = View.VISIBLE
                             binding!!.itemPlaces.address3.text =(address)
-                            pickupPointArrayList.add(PickupPoint(address, lat, lng))
+                            pickupPointArrayList.add(PickupPoint(address, lng, lat))
                             binding!!.addDeparture.visibility = View.GONE
                         }
                     }
@@ -299,7 +298,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
         {
             // This property read triggers the card list request. The result arrives in
             // getCreditCardListSuccess or creditCardListFail.
-            bookPrivateTripPresenter.creditCardList
+            bookPrivateTripPresenter.getCreditCardList()
             showProgressBar(binding!!.progressBar)
         }
         creditCardsList = SharedPreferenceHelper.getPreferenceHelper()!!.creditCardsList.toMutableList()
@@ -500,8 +499,8 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             addButton.text = "Add"
             addButton.typeface = latoRegular
         }
-        cardNumberEditText.addTextChangedListener(CardNumberTextWatcher(cardNumberEditText, helveticaMedium, cairoSemiBold))
-        cvvEditText.addTextChangedListener(CvvTextWatcher(cvvEditText, helveticaMedium, cairoSemiBold))
+        cardNumberEditText.addTextChangedListener(CardNumberTypefaceWatcher(cardNumberEditText, helveticaMedium, cairoSemiBold))
+        cvvEditText.addTextChangedListener(CvvTypefaceWatcher(cvvEditText, helveticaMedium, cairoSemiBold))
         walletValue.visibility = View.GONE
         cash.text = getString(R.string.my_wallet)
         cash.visibility = View.VISIBLE
@@ -613,10 +612,10 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             spinnerMonth.onItemSelectedListener = MonthSelectedListener(this, monthValues, spinnerMonth, colorStateList)
 
             cardNumberEditText.addTextChangedListener(
-                CardNumberInputWatcher(cardNumberEditText, colorStateList, this, addButton)
+                CardNumberWatcher(cardNumberEditText, colorStateList, this, addButton)
             )
             cvvEditText.addTextChangedListener(
-                CvvInputWatcher(cvvEditText, colorStateList, this, addButton)
+                CvvWatcher(cvvEditText, colorStateList, this, addButton)
             )
 
             addButton.setOnClickListener {
@@ -625,6 +624,8 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                 // the fields the input watchers fill in.
                 if (cardNumberEditText.text != null && cardNumberEditText.text.toString() != "" && cvvEditText.text != null && cvvEditText.text.toString() != "" && yearDate != 0 && monthDate != 0 && cardNumberEditText.text.toString() != "" && coreUserData != null)
                 {
+                    // Kept so creditInquirySuccess can store this card after the bank steps, as AddCardActivity does.
+                    recentAddedCard = Card().apply { cPan = "xxxx-xxxx-xxxx-" + cardNumberEditText.text.toString().takeLast(4) }
                     bookPrivateTripPresenter.createBankSession()
                     showProgressBar(binding!!.progressBar)
                     paymentDialog.dismiss()
@@ -774,7 +775,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                 val postData = "BankSession=" + bankSessionResponse.idSession
                 binding!!.webView.postUrl("https://api.booking.example/passenger/bank/createauthenticate", postData.toByteArray())
                 hideProgressBar(binding!!.progressBar)
-                binding!!.webView.webViewClient = CreateAuthenticateWebViewClient(this@BookPrivateTripActivity)
+                binding!!.webView.webViewClient = BankSessionWebViewClient(this@BookPrivateTripActivity)
             }
 
             override fun onError(throwable: Throwable) {
@@ -793,6 +794,19 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
         )
     }
 
+    // The bank page reached its callback: the booking form comes back with the progress bar.
+    override fun showCardForm()
+    {
+        binding!!.webView.visibility = View.GONE
+        binding!!.scrollLayout.visibility = View.VISIBLE
+        showProgressBar(binding!!.progressBar)
+    }
+
+    override fun creditInquiry()
+    {
+        bookPrivateTripPresenter.creditInquiry()
+    }
+
     override fun bankSessionFailure(bankSessionFailure: String?)
     {
         hideProgressBar(binding!!.progressBar)
@@ -802,7 +816,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
     {
         if(coreUserData != null )
         {
-            bookPrivateTripPresenter.creditCardList
+            bookPrivateTripPresenter.getCreditCardList()
         }
         creditCardsList = SharedPreferenceHelper.getPreferenceHelper()!!.creditCardsList.toMutableList()
         // recentAddedCard must already be set. The new card becomes the only default, and every
@@ -860,8 +874,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
 
     }
 
-    override val creditCardListFail: Unit
-        get()
+    override fun getCreditCardListFail()
         {
             hideProgressBar(binding!!.progressBar)
         }

@@ -1,5 +1,6 @@
 package com.dranorel.gominipassenger.ui.bookPrivateTripActivity
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,12 +17,12 @@ import android.widget.Button
  * Tracks card number entry, marking it complete at 16 or more characters and enabling the add
  * button once the CVV is complete too.
  */
-class CardNumberWatcher(
+class CardNumberWatcher<A>(
     private val cardNumberEt: AppCompatEditText,
     private val colorStateList: ColorStateList,
-    private val activity: BookPrivateTripActivity,
+    private val activity: A,
     private val add: Button
-) : TextWatcher {
+) : TextWatcher where A : Activity, A : CardFormView {
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         ViewCompat.setBackgroundTintList(cardNumberEt, colorStateList)

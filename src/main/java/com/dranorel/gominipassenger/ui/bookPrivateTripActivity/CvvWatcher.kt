@@ -1,5 +1,6 @@
 package com.dranorel.gominipassenger.ui.bookPrivateTripActivity
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,11 +16,11 @@ import com.dranorel.gominipassenger.R
  * Tracks CVV entry, marking it complete at three or more characters and enabling the add button
  * once the card number is complete too.
  */
-internal class CvvWatcher (
+internal class CvvWatcher<A> (
     private val cvv: EditText,
     private val colorStateList: ColorStateList,
-    private val activity: BookPrivateTripActivity,
-    private val add: Button)  : TextWatcher{
+    private val activity: A,
+    private val add: Button)  : TextWatcher where A : Activity, A : CardFormView {
 
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 

@@ -1,5 +1,6 @@
 package com.dranorel.gominipassenger.ui.bookPrivateTripActivity
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.AdapterView
@@ -12,12 +13,12 @@ import java.util.ArrayList
 /**
  * Stores the chosen expiry month on the activity and tints the spinner once a month is picked.
  */
-class MonthSelectedListener internal constructor(
-    private val activity: BookPrivateTripActivity,
+class MonthSelectedListener<A> internal constructor(
+    private val activity: A,
     private val months: ArrayList<Int>,
     private val month: Spinner,
     private val colorStateList: ColorStateList
-) : AdapterView.OnItemSelectedListener {
+) : AdapterView.OnItemSelectedListener where A : Activity, A : CardFormView {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View, index: Int, id: Long) {
         // index must be valid in months, which therefore has to match the spinner adapter's items

@@ -1,5 +1,6 @@
 package com.dranorel.gominipassenger.ui.bookPrivateTripActivity
 
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.AdapterView
@@ -12,12 +13,12 @@ import java.util.ArrayList
 /**
  * Stores the chosen expiry year on the activity and tints the spinner once a year is picked.
  */
-class YearSelectedListener(
+class YearSelectedListener<A>(
     private val year: Spinner,
     private val colorStateList: ColorStateList,
-    private val activity: BookPrivateTripActivity,
+    private val activity: A,
     private val years: ArrayList<Int>
-) : AdapterView.OnItemSelectedListener {
+) : AdapterView.OnItemSelectedListener where A : Activity, A : CardFormView {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         ViewCompat.setBackgroundTintList(year, colorStateList)

@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
-class BookTripConfirmedActivity : BaseActivity<ActivityBookTripConfirmedBinding?>(),
+class BookTripConfirmedActivity : BaseActivity<ActivityBookTripConfirmedBinding>(),
     BookTripConfirmedView, View.OnClickListener {
     private var bookedTripDetails: BookedTripDetails? = null
     private var mLayoutManager: RecyclerView.LayoutManager? = null

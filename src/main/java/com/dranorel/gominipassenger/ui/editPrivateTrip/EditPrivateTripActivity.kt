@@ -43,7 +43,7 @@ import java.sql.Date
 import java.util.Calendar
 import java.util.Locale
 
-class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding?>(),
+class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
         EditPrivateTripView, View.OnClickListener {
     private val compositeDisposable = CompositeDisposable()
     private var activityEditPrivateTripBinding: ActivityEditPrivateTripBinding? = null

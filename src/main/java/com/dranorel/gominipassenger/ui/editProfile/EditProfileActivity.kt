@@ -160,6 +160,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
                 REQUEST_CODE
             )
             R.id.submit_changes -> submitChanges()
+            R.id.user_avatar -> imagePicker!!.pickImage()
         }
     }
 

@@ -44,7 +44,7 @@ class EditProfilePresenter(
                 ) {
                     // The body can be read only once. Its full text is handed to the view as the
                     // "picture" argument.
-                    view!!.updateProfileSuccess(response.body()!!.string())
+                    view!!.updateProfileSuccess(response.body!!.string())
                 }
             }
         )

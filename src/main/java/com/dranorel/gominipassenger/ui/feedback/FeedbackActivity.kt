@@ -13,7 +13,7 @@ import com.dranorel.gominipassenger.ui.homeActivity.HomeActivity
 import com.dranorel.gominipassenger.util.LogHelper
 import io.reactivex.disposables.CompositeDisposable
 
-class FeedbackActivity : BaseActivity<ActivityFeedbackBinding?>(), FeedbackView,
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), FeedbackView,
     View.OnClickListener {
     private var feedbackPresenter: FeedbackPresenter? = null
     private var tripID: String? = null

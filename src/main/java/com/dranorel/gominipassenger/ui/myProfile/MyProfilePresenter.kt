@@ -33,8 +33,7 @@ c: Context) : BasePresenter<MyProfileView?>(compositeDisposable, c) {
      * @Name: ReferralMessage
      * @description: Function responsible to get referral message based on the default locale.
      */
-    val referralMessage: Unit
-        get() {
+    fun getReferralMessage() {
             // Only an exact default locale of "ar" selects the Arabic text; a regional variant
             // such as ar_EG gets the English message.
             RxNetworking.referralMessage()
@@ -99,8 +98,7 @@ c: Context) : BasePresenter<MyProfileView?>(compositeDisposable, c) {
                     if (response.success!!) {
                         getView()!!.getGeneralSettingsSuccess(response)
                     } else {
-                        // Reading this property is what signals the failure to the view.
-                        getView()!!.generalSettingsFail
+                        getView()!!.getGeneralSettingsFail()
                     }
                 }
             ) { throwable: Throwable? -> }

@@ -14,13 +14,10 @@ interface MyProfileView : BaseView {
      * Callbacks the profile presenter invokes; each is reached through a non-null view, so they
      * must not fire after detach.
      */
-    fun getWalletBalanceSuccess(balance: BalanceResponse)
-    fun referralMessageSuccess(msg: String)
-    fun getCancelPolicySuccess(cancellationPolicyResponse: CancellationPolicyResponse)
-    fun getCancelPolicyFail(cancellationPolicyResponse: CancellationPolicyResponse)
-    fun getGeneralSettingsSuccess(generalSettingsResponse: GeneralSettingsResponse)
-    /**
-     * Declared as a Unit property, so implementers react in its getter.
-     */
-    val generalSettingsFail: Unit
+    fun getWalletBalanceSuccess(balance: BalanceResponse?)
+    fun referralMessageSuccess(msg: String?)
+    fun getCancelPolicySuccess(cancellationPolicyResponse: CancellationPolicyResponse?)
+    fun getCancelPolicyFail(cancellationPolicyResponse: CancellationPolicyResponse?)
+    fun getGeneralSettingsSuccess(generalSettingsResponse: GeneralSettingsResponse?)
+    fun getGeneralSettingsFail()
 }

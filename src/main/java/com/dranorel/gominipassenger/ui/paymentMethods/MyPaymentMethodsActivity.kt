@@ -767,6 +767,8 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
                 // The card details stay in the activity fields. The presenter's reply,
                 // bankSessionSuccess or bankSessionFailure, is where they are used and where the
                 // progress bar is hidden again.
+                // Kept so creditInquirySuccess can store this card after the bank steps, as AddCardActivity does.
+                recentAddedCard = Card().apply { cPan = "xxxx-xxxx-xxxx-" + cardNumberFirstSection.text.toString().takeLast(4) }
                 presenter.createBankSession()
                 showProgressBar(binding!!.progressBar)
                 paymentDialog.dismiss()

@@ -479,6 +479,8 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
             // click does nothing and shows no message.
             if (cardNumber.text != null && cardNumber.text.toString() != "" && cardCVV.text != null && cardCVV.text.toString() != "" &&
                     yearDate != 0 && monthDate != 0 && cardNumber.text.toString() != "" && coreUserData != null) {
+                // Kept so creditInquirySuccess can store this card after the bank steps, as AddCardActivity does.
+                recentAddedCard = Card().apply { cPan = "xxxx-xxxx-xxxx-" + cardNumber.text.toString().takeLast(4) }
                 rechargeWalletPresenter!!.createBankSession()
                 // The dialog closes as soon as the bank session is requested. The card values stay
                 // in the activity fields, which bankSessionSuccess reads later.

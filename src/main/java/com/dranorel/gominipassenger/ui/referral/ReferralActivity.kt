@@ -42,8 +42,7 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
         CheckGpsStatus()
     }
 
-    override val viewBinding: ActivityReferralBinding
-        get() = ActivityReferralBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityReferralBinding.inflate(layoutInflater)
 
     fun setupUI() {
         // dark status bar icons
@@ -286,7 +285,7 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
         }
     }
 
-    override fun onLocationReceived(location: Location) {}
+    override fun onLocationReceived(location: Location?) {}
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

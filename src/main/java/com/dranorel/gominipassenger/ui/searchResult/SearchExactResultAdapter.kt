@@ -137,7 +137,7 @@ class SearchExactResultAdapter(
             trip: Trip?,
             stationID: Int,
             dropOffStationID: Int,
-            tripClass: String
+            tripClass: String?
         )
     }
 }

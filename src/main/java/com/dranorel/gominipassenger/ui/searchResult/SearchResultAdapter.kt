@@ -140,10 +140,10 @@ class SearchResultAdapter(
 
     interface OnTripClicked {
         fun onTripClicked(
-            trip: Trip,
+            trip: Trip?,
             stationID: Int,
             dropOffStationID: Int,
-            tripClass: String
+            tripClass: String?
         )
     }
 }

@@ -8,16 +8,16 @@ interface SplashView : BaseView {
     /**
      * password is the stored one that was sent with the manual login.
      */
-    fun loginSuccessManual(login: Login, password: String)
+    fun loginSuccessManual(login: Login?, password: String?)
 
     /**
      * userID carries the passenger ID returned with the failed login.
      */
-    fun verifyNumberFailed(phoneNumber: String, userID: Int)
+    fun verifyNumberFailed(phoneNumber: String?, userID: Int)
 
-    fun loginSuccessWithFacebook(login: Login, socialID: String)
+    fun loginSuccessWithFacebook(login: Login?, socialID: String?)
 
-    fun checkAppVersionSuccess(appVersion : AppVersion)
+    fun checkAppVersionSuccess(appVersion : AppVersion?)
 
     fun checkAppVersionFail(message : String?)
 

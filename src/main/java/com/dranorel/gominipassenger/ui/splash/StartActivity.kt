@@ -64,8 +64,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
     /**
      * Every read inflates a new layout from layoutInflater rather than returning a cached binding.
      */
-    override val viewBinding: ActivitySplashBinding
-        get() {
+    override fun getViewBinding(): ActivitySplashBinding {
             return ActivitySplashBinding.inflate(layoutInflater)
         }
     private lateinit var presenter: SplashPresenter
@@ -188,7 +187,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
     override fun checkAppVersionFail(message: String?) {
         hideProgressBar(binding.progressBar)
 
-        if (isConnected()) {
+        if (isConnected) {
             if (message == null) {
                 presenter.checkAppVersion()
             } else {
@@ -228,7 +227,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
      * When offline, the whole startup check starts over.
      */
     override fun loginFailed() {
-        if (isConnected()) {
+        if (isConnected) {
             startActivity(
                 Intent(this, HomeActivity::class.java).setFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

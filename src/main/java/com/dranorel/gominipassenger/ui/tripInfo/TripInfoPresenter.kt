@@ -126,7 +126,7 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
      * Applies a promo code to the current user. On success, the code itself is passed back with
      * the response so the view knows which code was accepted.
      */
-    fun addPromo(promo: String?) {
+    fun addPromo(promo: String) {
         RxNetworking.addPromo(SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData!!.userId.toString(), promo)
                 .doOnSubscribe { disposable ->
                     compositeDisposable?.add(disposable)
@@ -278,12 +278,10 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
     }
 
     /**
-     * Reading this Unit-typed property starts a new credit card request each time; it returns no
-     * data. A response with success false calls no view method, and only an error reaches
-     * getCreditCardListFail.
+     * Starts a new credit card request each time. A response with success false calls no view
+     * method, and only an error reaches getCreditCardListFail.
      */
-    val creditCardList: Unit
-        get() {
+    fun getCreditCardList() {
 
             RxNetworking.getCreditCardList()
                     .doOnSubscribe { disposable ->

@@ -110,14 +110,14 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                     verifyVerificationCode(code)
                 } else {
                     enableDisableRoot(binding!!.root, true)
-                    hideViews(arrayOf( binding!!.progressBar.progressBar))
+                    hideViews(*arrayOf( binding!!.progressBar.progressBar))
                 }
 
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
                 enableDisableRoot(binding!!.root, true)
-                hideViews(arrayOf( binding!!.progressBar.progressBar))
+                hideViews(*arrayOf( binding!!.progressBar.progressBar))
             }
 
             override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
@@ -126,7 +126,7 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                 // throws on mVerificationId!! and shows the failure dialog.
                 mVerificationId = s
                 enableDisableRoot(binding!!.root, true)
-                hideViews(arrayOf( binding!!.progressBar.progressBar))
+                hideViews(*arrayOf( binding!!.progressBar.progressBar))
 
             }
         }
@@ -165,12 +165,12 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
      * disabled or enabled.
      */
     override fun setLoading() {
-        hideViews(arrayOf( binding!!.progressBar.progressBar))
+        hideViews(*arrayOf( binding!!.progressBar.progressBar))
         enableDisableRoot(binding!!.root, false)
     }
 
     override fun setLoaded() {
-        hideViews(arrayOf( binding!!.progressBar.progressBar))
+        hideViews(*arrayOf( binding!!.progressBar.progressBar))
         enableDisableRoot(binding!!.root, true)
     }
 

@@ -329,7 +329,7 @@ class LoginActivity :
                     logLoginRequest()
                     if (location != null) {
                         presenter!!.loginManual(
-                            email = Objects.requireNonNull(binding.email.text).toString()
+                            userName = Objects.requireNonNull(binding.email.text).toString()
                                 .trim { it <= ' ' },
                             password = Objects.requireNonNull(binding.password.text).toString()
                                 .trim { it <= ' ' },
@@ -338,7 +338,7 @@ class LoginActivity :
                         )
                     } else {
                         presenter!!.loginManual(
-                            email = Objects.requireNonNull(binding.email.text).toString()
+                            userName = Objects.requireNonNull(binding.email.text).toString()
                                 .trim { it <= ' ' },
                             password = Objects.requireNonNull(binding.password.text).toString()
                                 .trim { it <= ' ' },

@@ -9,9 +9,9 @@ import com.dranorel.gominipassenger.ui.base.BaseView
  * Callbacks from RegisterPresenter; each is invoked only while a view is attached.
  */
 interface RegisterView : BaseView {
-    fun registerSuccess(register: Register, password: String?)
+    fun registerSuccess(register: Register?, password: String?)
 
-    fun registerFailed(register: Register)
+    fun registerFailed(register: Register?)
 
     fun hideLoadingProgressDialog()
 
@@ -21,14 +21,14 @@ interface RegisterView : BaseView {
 
     fun facebookAccountDoesNotHaveEmail()
 
-    fun facebookAccountDoesNotExist(facebookGraphData: FacebookGraphData)
+    fun facebookAccountDoesNotExist(facebookGraphData: FacebookGraphData?)
 
     /**
      * socialID is the Facebook id used for the login.
      */
-    fun loginSuccessWithFacebook(login: Login ,socialID:String)
+    fun loginSuccessWithFacebook(login: Login? ,socialID:String?)
 
-    fun loginFailed(message: Login)
+    fun loginFailed(message: Login?)
 
     /**
      * Called when the server requires phone verification; userID is the passenger id from the

@@ -86,7 +86,7 @@ class UpcomingTripsFragment :
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun setUp(view: View?) {
+    override fun setUp(view: View) {
         val coreDataSession = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData
         // A trip request is only made when a session is stored. Without one, the list stays empty.
         if (coreDataSession != null) {
