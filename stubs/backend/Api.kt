@@ -118,7 +118,7 @@ class Api(private val s: Store) {
         return p
     }
 
-    /** Verification calls come before a login token exists: the token's passenger, else the body's userId. */
+    /** Verification calls (and the referral code right after them) come before a login token exists: the token's passenger, else the body's userId. */
     private fun meOrUser(r: Req): Passenger =
         r.bearer?.let { s.tokens[it] }?.let { s.passenger(it) } ?: r.int("userId")?.let { s.passenger(it) }
         ?: fail(1, "Account not found", "الحساب غير موجود")
@@ -256,9 +256,10 @@ class Api(private val s: Store) {
         val p = me(r)
         if (r.int("id_passenger") != p.id) fail(3, "Token Expired", "انتهت صلاحية الجلسة، برجاء تسجيل الدخول")
         r.str("name")?.trim()?.takeIf { it.isNotEmpty() }?.let { p.name = it }
+        // The app sends the picked day unpadded ("1990-5-7"); it is kept as yyyy-MM-dd.
         r.str("birth_date")?.trim()?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { LocalDate.parse(it) }.getOrNull() ?: fail(6, "Enter a valid birth date", "أدخل تاريخ ميلاد صحيحا")
-            p.birthDate = it
+            p.birthDate = (runCatching { LocalDate.parse(it, java.time.format.DateTimeFormatter.ofPattern("y-M-d")) }.getOrNull()
+                ?: fail(6, "Enter a valid birth date", "أدخل تاريخ ميلاد صحيحا")).toString()
         }
         r.files["picture"]?.let { (fileName, data) ->
             val path = "/uploads/p${p.id}-${s.newId()}.${fileName.substringAfterLast('.', "jpg")}"
@@ -269,7 +270,7 @@ class Api(private val s: Store) {
     }
 
     private fun referral(r: Req): JsonObject {
-        val p = me(r)
+        val p = meOrUser(r)
         val code = r.str("referralCode")?.trim().orEmpty()
         if (code.isEmpty()) fail(6, "Enter a referral code", "أدخل كود الدعوة")
         if (p.referredBy != null) fail(6, "You have already used a referral code", "لقد استخدمت كود دعوة من قبل")
@@ -709,7 +710,10 @@ class Api(private val s: Store) {
             return ok("", "", *privateTripJson(t).entrySet().map { it.key to it.value }.toTypedArray(),
                 "tripStep" to if (t.cancelled) 6 else step(t.start, t.start.plusHours(3)),
                 "fromPolygon" to s.city(t.fromCityId)!!.polygon, "toPolygon" to s.city(t.toCityId)!!.polygon,
-                "tripCalculate" to if (t.paid) 0 else Math.ceil(t.price).toInt(), "seats" to JsonArray())
+                "tripCalculate" to if (t.paid) 0 else Math.ceil(t.price).toInt(), "seats" to JsonArray(),
+                "startStations" to listOf(pointJson(t.details.sn("sourceAddress"), t.details.num("sourceLat"), t.details.num("sourceLong"))) +
+                    extraPickups(t.details).map { pointJson(it.sn("address"), it.num("latitude"), it.num("longitude")) },
+                "endStations" to listOf(pointJson(t.details.sn("destinationAddress"), t.details.num("destinationLat"), t.details.num("destinationLong"))))
         }
         if (type == "PRIVATE") fail(7, "Trip not found", "الرحلة غير موجودة")
         val trip = s.trips[tripId] ?: fail(7, "Trip not found", "الرحلة غير موجودة")
@@ -994,7 +998,7 @@ class Api(private val s: Store) {
         checkInside(req.to, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
         val pickups = r.body.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         pickups.forEach { pt -> if (pt.isJsonObject) checkInside(req.from, pt.asJsonObject.get("latitude")?.asDouble, pt.asJsonObject.get("longitude")?.asDouble, "pickup") }
-        val price = s.privateFare(req.from, req.to, req.bus, pickups.size() - 1)
+        val price = s.privateFare(req.from, req.to, req.bus, extraPickups(r.body).size)
         val method = r.str("paymentMethod") ?: fail(6, "Choose a payment method", "اختر طريقة الدفع")
         val t = PrivateTrip(s.newPrivateId(), p.id, req.bus.id, req.from.id, req.to.id, start, passengers, r.body.deepCopy(), price, method)
         when (method) {
@@ -1012,6 +1016,18 @@ class Api(private val s: Store) {
             "تم حجز رحلتك الخاصة من ${req.from.nameAr} إلى ${req.to.nameAr} يوم ${start.format(Store.DATE_TIME)}.")
         return privateBookedJson(p, t)
     }
+
+    /** Pickup points besides the source: the first request screen sends the source among them, the request and edit screens don't. */
+    private fun extraPickups(d: JsonObject): List<JsonObject> = (d.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
+        .filter { it.isJsonObject }.map { it.asJsonObject }
+        .filter { it.num("latitude") != d.num("sourceLat") || it.num("longitude") != d.num("sourceLong") }
+
+    /** Numbers of a private trip's body come as numbers or as text (the edit screen's). */
+    private fun JsonObject.num(key: String): Double? = sn(key)?.toDoubleOrNull()
+
+    /** A point of a private trip as a station, as the edit screen reads startStations (the source first) and endStations. */
+    private fun pointJson(address: String?, lat: Double?, lng: Double?) =
+        obj("iDStation" to 0, "stationNameEn" to address, "stationNameAr" to address, "stationLat" to lat, "stationLng" to lng)
 
     private fun checkInside(city: City, lat: Double?, lng: Double?, what: String) {
         if (lat == null || lng == null || (lat == 0.0 && lng == 0.0)) return
@@ -1061,8 +1077,7 @@ class Api(private val s: Store) {
         checkInside(s.city(t.toCityId)!!, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
         val details = t.details.deepCopy()
         r.body.entrySet().filter { !it.value.isJsonNull }.forEach { details.add(it.key, it.value) }
-        val pickups = details.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray?.size() ?: 1
-        val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, pickups - 1)
+        val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, extraPickups(details).size)
         val diff = Store.money(price - t.price)
         if (t.paid && diff > 0) {
             if (p.wallet < diff) fail(9, "Your wallet balance is not enough for the new price", "رصيد المحفظة غير كاف للسعر الجديد")

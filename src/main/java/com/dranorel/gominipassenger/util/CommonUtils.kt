@@ -285,7 +285,8 @@ object CommonUtils {
                 e.printStackTrace()
             }
             12 -> try {
-                date = serverFormat.parse(time.toString()) ?: Date()
+                // The private trip's picked day, yyyy-MM-dd.
+                date = yearMonthDateFormatEnglish.parse(time.toString()) ?: Date()
                 formatTimeString = dayMonthYearDateFormat.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.databinding.ActivityAddCardBinding
 import com.dranorel.gominipassenger.databinding.ContentActivityAddCardBinding
 import com.dranorel.gominipassenger.databinding.CustomToolbarBinding
@@ -372,7 +373,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
                     // id from the response.
                     val json = "BankSession=" + bankSessionResponse.idSession
                     contentActivityBinding!!.webView.postUrl(
-                        "https://api.ride-app.example/passenger/bank/createauthenticate",
+                        RetrofitClient.hostUrl("https://api.ride-app.example/passenger/bank/createauthenticate"),
                         json.toByteArray()
                     )
                     // Progress is hidden once the page starts loading; it is shown again when the

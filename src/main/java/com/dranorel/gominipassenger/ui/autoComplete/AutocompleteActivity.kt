@@ -172,9 +172,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
         if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
 
-            // The first history row shows only when the cache holds exactly one station and the
-            // second only when it holds exactly two; with two entries the first row is hidden.
-            if (apkCacheList != null && apkCacheList!!.size == 1) {
+            // The first history row shows when the cache holds a station and the second when it
+            // holds two.
+            if (apkCacheList != null && apkCacheList!!.size >= 1) {
                 binding.firstHistoryStation.setText(apkCacheList!![0].stationNameEn)
                 binding.firstHistoryCity.setText(apkCacheList!![0].cityNameEn)
             } else
@@ -187,7 +187,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 binding.secondHistoryLayout.setVisibility(View.GONE)
         } else {
 
-            if (apkCacheList != null && apkCacheList!!.size == 1) {
+            if (apkCacheList != null && apkCacheList!!.size >= 1) {
                 binding.firstHistoryStation.setText(apkCacheList!![0].stationNameAr)
                 binding.firstHistoryCity.setText(apkCacheList!![0].cityNameAr)
             } else

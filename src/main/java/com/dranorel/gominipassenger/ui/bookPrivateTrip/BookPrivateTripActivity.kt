@@ -45,6 +45,7 @@ import androidx.core.view.ViewCompat
 
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.databinding.ActivityBookPrivateTripBinding
 import com.dranorel.gominipassenger.pojo.BankSessionResponse
 import com.dranorel.gominipassenger.pojo.BookedTripDetails
@@ -687,7 +688,7 @@ class BookPrivateTripActivity :
                 // The session id is POSTed as a form body of the form BankSession=<id> to the
                 // authentication endpoint.
                 val str = "BankSession=" + bankSessionResponse.idSession
-                binding!!.webView.postUrl("https://api.transit-app.example/passenger/bank/createauthenticate", str.toByteArray())
+                binding!!.webView.postUrl(RetrofitClient.hostUrl("https://api.transit-app.example/passenger/bank/createauthenticate"), str.toByteArray())
                 binding!!.webView.webViewClient = object : WebViewClient() {
                     // The URL is fetched here on its own connection. If that succeeds, true is
                     // returned and the WebView does not load the page itself; if it throws, false

@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import com.dranorel.gominipassenger.BookPrivateTripActivityHelper
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.databinding.ActivityRequestPrivateTrip2Binding
 import com.dranorel.gominipassenger.pojo.BankSessionResponse
 import com.dranorel.gominipassenger.pojo.BookedTripDetails
@@ -773,7 +774,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                 // The session id is form-posted to the authentication page, and the WebView then
                 // replaces the booking form on screen.
                 val postData = "BankSession=" + bankSessionResponse.idSession
-                binding!!.webView.postUrl("https://api.booking.example/passenger/bank/createauthenticate", postData.toByteArray())
+                binding!!.webView.postUrl(RetrofitClient.hostUrl("https://api.booking.example/passenger/bank/createauthenticate"), postData.toByteArray())
                 hideProgressBar(binding!!.progressBar)
                 binding!!.webView.webViewClient = BankSessionWebViewClient(this@BookPrivateTripActivity)
             }

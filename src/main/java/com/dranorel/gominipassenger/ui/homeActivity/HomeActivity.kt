@@ -14,7 +14,9 @@ import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
 import com.dranorel.gominipassenger.databinding.ActivityHomeBinding
 import com.dranorel.gominipassenger.pojo.AdvertisementResponse
+import com.dranorel.gominipassenger.pojo.GeneralSettingsResponse
 import com.dranorel.gominipassenger.pojo.NearestStationsResponse
+import com.dranorel.gominipassenger.pojo.RateTrip
 import com.dranorel.gominipassenger.pojo.SearchTripParameters
 import com.dranorel.gominipassenger.pojo.Station
 import com.dranorel.gominipassenger.ui.autoComplete.AutocompleteActivity
@@ -66,6 +68,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), HomeView, View.OnClick
         }
         setupUI()
         homePresenter.getAdvertisements()
+        // The trip the passenger travelled on and has not rated yet (from the sign-in) is rated here.
+        SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData?.ratingTripID?.let { onEvent(RateTrip(it.toString())) }
         // WalkThroughActivity saves the walk_through flag itself, so it opens on the first run only.
         if (!SharedPreferenceHelper.getPreferenceHelper()!!.walkThrough) {
             startActivity(Intent(this, WalkThroughActivity::class.java))
@@ -109,10 +113,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), HomeView, View.OnClick
                 localTrips = true
                 showTripsKind()
             }
-            R.id.private_trips -> startActivity(
-                Intent(this, RequestPrivateTripActivity::class.java)
-                    .putExtra("city_name", cityName(departureStation))
-            )
+            // The request screen offers as many pickup points as the general settings allow.
+            R.id.private_trips -> homePresenter.getGeneralSettings()
             R.id.menu -> startActivity(Intent(this, MyProfileActivity::class.java))
             R.id.my_location -> {
                 val location = LocationHelper.getLocationHelper()?.firstLocation
@@ -261,6 +263,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), HomeView, View.OnClick
     }
 
     override fun getNearestStationsFail() {}
+
+    override fun getGeneralSettingsSuccess(generalSettingsResponse: GeneralSettingsResponse?) {
+        startActivity(
+            Intent(this, RequestPrivateTripActivity::class.java)
+                .putExtra("city_name", cityName(departureStation))
+                .putExtra("pickup_points", generalSettingsResponse?.privateTripPickUpPoints ?: 0)
+        )
+    }
 
     companion object {
         private const val REQUEST_STATIONS = 1

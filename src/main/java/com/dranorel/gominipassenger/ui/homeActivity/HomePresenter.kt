@@ -6,7 +6,7 @@ import com.dranorel.gominipassenger.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Loads the home screen's ads and the stations nearest to a location.
+ * Loads the home screen's ads, the stations nearest to a location and the general settings.
  */
 class HomePresenter(compositeDisposable: CompositeDisposable?, context: Context?) :
     BasePresenter<HomeView>(compositeDisposable, context) {
@@ -33,5 +33,14 @@ class HomePresenter(compositeDisposable: CompositeDisposable?, context: Context?
             .subscribe({ response ->
                 if (response.success!!) view!!.getNearestStationsSuccess(response) else view!!.getNearestStationsFail()
             }) { view!!.getNearestStationsFail() }
+    }
+
+    /**
+     * The general settings; without them (a failed call) the view gets null.
+     */
+    fun getGeneralSettings() {
+        RxNetworking.getGeneralSettings()
+            .doOnSubscribe { compositeDisposable?.add(it) }
+            .subscribe({ response -> view!!.getGeneralSettingsSuccess(response.takeIf { it.success == true }) }) { view!!.getGeneralSettingsSuccess(null) }
     }
 }

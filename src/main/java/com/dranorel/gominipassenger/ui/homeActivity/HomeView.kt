@@ -1,6 +1,7 @@
 package com.dranorel.gominipassenger.ui.homeActivity
 
 import com.dranorel.gominipassenger.pojo.AdvertisementResponse
+import com.dranorel.gominipassenger.pojo.GeneralSettingsResponse
 import com.dranorel.gominipassenger.pojo.NearestStationsResponse
 import com.dranorel.gominipassenger.ui.base.BaseView
 
@@ -12,4 +13,5 @@ interface HomeView : BaseView {
     fun getAdvertisementsFail()
     fun getNearestStationsSuccess(nearestStationsResponse: NearestStationsResponse?)
     fun getNearestStationsFail()
+    fun getGeneralSettingsSuccess(generalSettingsResponse: GeneralSettingsResponse?)
 }

@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.databinding.ActivityMyPaymentMethodsBinding
 import com.dranorel.gominipassenger.pojo.BankSessionResponse
 import com.dranorel.gominipassenger.pojo.Card
@@ -841,7 +842,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
                     // postUrl sends a POST request whose body is this form-encoded pair, encoded
                     // as UTF-8 bytes.
                     val postData = "BankSession=" + bankSessionResponse.idSession
-                    binding!!.webView.postUrl("https://api.ride-app.example/passenger/bank/createauthenticate", postData.toByteArray(Charsets.UTF_8))
+                    binding!!.webView.postUrl(RetrofitClient.hostUrl("https://api.ride-app.example/passenger/bank/createauthenticate"), postData.toByteArray(Charsets.UTF_8))
                     hideProgressBar(binding!!.progressBar)
                     binding!!.webView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

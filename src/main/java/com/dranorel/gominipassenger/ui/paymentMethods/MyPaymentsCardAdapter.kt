@@ -33,14 +33,13 @@ class MyPaymentsCardAdapter(
         val card = creditCardList[position]
         with(holder.binding) {
             paymentMethodCardNumber.text = card.cpan
-            paymentMethodCashSwitch.setOnCheckedChangeListener(null)
             paymentMethodCashSwitch.isChecked = card.defaultCard == 1
-            paymentMethodCashSwitch.isEnabled = isClickable
-            paymentMethodDelete.isEnabled = isClickable
-            paymentMethodCashSwitch.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) onCardActionListener.onCardSetDefaultClicked(card)
+            // isClickable is read at the tap, as the cash switch changes it without rebinding the rows.
+            paymentMethodCashSwitch.setOnClickListener {
+                if (isClickable && paymentMethodCashSwitch.isChecked) onCardActionListener.onCardSetDefaultClicked(card)
+                else paymentMethodCashSwitch.isChecked = card.defaultCard == 1
             }
-            paymentMethodDelete.setOnClickListener { onCardActionListener.onCardDeleteClicked(card) }
+            paymentMethodDelete.setOnClickListener { if (isClickable) onCardActionListener.onCardDeleteClicked(card) }
         }
     }
 

@@ -33,6 +33,7 @@ import androidx.core.view.ViewCompat
 
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.databinding.ActivityRechargeWalletBinding
 import com.dranorel.gominipassenger.pojo.BankSessionResponse
 import com.dranorel.gominipassenger.pojo.Card
@@ -518,7 +519,7 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
                 // The form body carries only the session id from the bank session response, for
                 // example "BankSession=ABC".
                 val postData = "BankSession=" + bankSessionResponse.idSession
-                binding!!.webView.postUrl("https://api.rideapp.example/passenger/bank/createauthenticate", postData.toByteArray())
+                binding!!.webView.postUrl(RetrofitClient.hostUrl("https://api.rideapp.example/passenger/bank/createauthenticate"), postData.toByteArray())
 
                 binding!!.webView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

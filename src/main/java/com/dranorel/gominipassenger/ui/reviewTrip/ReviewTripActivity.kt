@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.ReviewTripActivityHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
 import com.dranorel.gominipassenger.databinding.ActivityReviewTripBinding
 import com.dranorel.gominipassenger.pojo.BookedTripDetails
@@ -284,7 +285,7 @@ class ReviewTripActivity : BaseActivity<ActivityReviewTripBinding>(),
             .build()
 
         val request = Request.Builder()
-            .url("https://api.app-server.example/passenger/bank/payment/otp")
+            .url(RetrofitClient.hostUrl("https://api.app-server.example/passenger/bank/payment/otp"))
             .post(formBody)
             .build()
 

@@ -95,6 +95,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.application.GoShuttlePassengerApplication
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
+import com.dranorel.gominipassenger.data.network.RetrofitClient
 import com.dranorel.gominipassenger.databinding.DetailsTripLayoutBinding
 import com.dranorel.gominipassenger.pojo.AppSearchDataResponse
 import com.dranorel.gominipassenger.pojo.BalanceResponse
@@ -1162,6 +1163,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             addCardView.visibility = View.VISIBLE
             timerLayout.visibility = View.GONE
             add.backgroundTintList = black
+            paymentDialogSetup(addCardView, timerLayout, this, year, month, cardNumber, cvv, add, black, paymentView)
         }
         if (creditCardsList != null && !creditCardsList!!.isEmpty()) {
             credit.visibility = View.VISIBLE
@@ -1966,7 +1968,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                 // Sends a POST to the authentication endpoint instead of a GET, because the
                 // session ID goes in the request body.
                 binding!!.webView.postUrl(
-                    "https://api.shuttle-service.example/passenger/bank/createauthenticate",
+                    RetrofitClient.hostUrl("https://api.shuttle-service.example/passenger/bank/createauthenticate"),
                     postData.toByteArray()
                 )
                 hideProgressBar(binding!!.progressBar)

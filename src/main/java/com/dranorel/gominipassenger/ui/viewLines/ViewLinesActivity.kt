@@ -81,7 +81,7 @@ class ViewLinesActivity : BaseActivity<ActivityViewLinesBinding>(),
     private var checkArrow = false
     private var citiesList: ArrayList<City>? = null
     private val mCompositeDisposable = CompositeDisposable()
-    private var isFirstDateClicked = false
+    private var isFirstDateClicked = true
     private var startTime = "00:00:00"
     private var endTime = "23:59:00"
 
@@ -287,8 +287,7 @@ class ViewLinesActivity : BaseActivity<ActivityViewLinesBinding>(),
     }
 
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
-        // The chosen day replaces startDate, which the done button reads, only while
-        // isFirstDateClicked is true; otherwise today's date set in setupUI stays.
+        // The chosen day replaces startDate, which the done button reads.
         if (isFirstDateClicked)
             startDate = CommonUtils.formatDate(date)
     }
@@ -299,8 +298,8 @@ class ViewLinesActivity : BaseActivity<ActivityViewLinesBinding>(),
         thumbIndex: Int,
         value: Int
     ) {
-        // Under the same flag, thumb 0 sets the window's start time and any other thumb sets its
-        // end time, each converted from the slider value by formatTripTime.
+        // Thumb 0 sets the window's start time and any other thumb sets its end time, each
+        // converted from the slider value by formatTripTime.
         if (isFirstDateClicked) if (thumbIndex == 0) startTime =
             CommonUtils.formatTripTime(value) else endTime = CommonUtils.formatTripTime(value)
     }

@@ -15,11 +15,13 @@ object LocaleHelper {
     }
 
     /**
-     * Stores the language, so the next screens and the next start use it, and applies it.
+     * Stores the language, so the next screens and the next start use it, and applies it to the
+     * application. A screen's own resources are left alone: they may be shared with the next
+     * screen of the old language, which would then open in the new one.
      */
     fun setLocale(context: Context, lang: String?) {
         SharedPreferenceHelper.getPreferenceHelper()!!.saveLang(lang, context)
-        updateResources(context, lang)
+        updateResources(context.applicationContext, lang)
     }
 
     @Suppress("DEPRECATION")

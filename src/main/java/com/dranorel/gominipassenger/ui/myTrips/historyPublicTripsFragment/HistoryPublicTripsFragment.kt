@@ -118,9 +118,7 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
         LogHelper.printRemoteAnalyticsAndLog("URL", "privatetrip/history")
         LogHelper.printRemoteAnalyticsAndLog("LastTripID",lastTripID)
         startDate = CommonUtils.GetTodaysDate()
-        // The first page is fetched here and again in onResume, so the same cursor ("0" on first
-        // entry) can be requested twice when the fragment starts.
-        historyPublicTripsPresenter!!.getHistoryTrips(lastTripID)
+        // The first page is fetched by onResume, which follows.
         mLinearLayoutManager = LinearLayoutManager(context)
         binding!!.superRecyclerView.layoutManager = mLinearLayoutManager
         // This replaces the manager set just above; the list is laid out vertically with

@@ -404,8 +404,8 @@ class UpcomingTripsFragment :
 
     override fun onMoreClicked(activeTripDetails: ActiveTripDetails?) {
         if (activeTripDetails != null) {
-            // The field seatsIDs is never cleared here, so each opening of the menu appends this
-            // trip's reservation IDs to those already collected.
+            // The field seatsIDs holds this trip's reservation IDs only.
+            seatsIDs.clear()
             for (i in activeTripDetails.seatCodes!!) {
                 seatsIDs.add(i.idReservation)
             }
