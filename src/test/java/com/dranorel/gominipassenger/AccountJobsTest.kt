@@ -56,7 +56,7 @@ class AccountJobsTest : AppHarness() {
 
     /** Signs sara in as the login screen does: the backend's login answer stored as the passenger, English chosen (as Home does). */
     private fun signIn() {
-        val body = """{"email":"sara@mail.example","password":"secret123","loginBy":"MANUAL"}""".toRequestBody("application/json".toMediaType())
+        val body = """{"email":"sara@mail.test","password":"secret123","loginBy":"MANUAL"}""".toRequestBody("application/json".toMediaType())
         val answer = OkHttpClient().newCall(Request.Builder().url(server.url("/api/passenger/login")).post(body).build()).execute().body!!.string()
         val login = Gson().fromJson(answer, Login::class.java)
         prefs.saveCoreUserData(CommonUtils.formatLoginResponseToCoreUserData(login).apply { password = "secret123" }, app, false)
@@ -81,7 +81,7 @@ class AccountJobsTest : AppHarness() {
         signIn()
         val menu = launch(MyProfileActivity::class.java)
         assertTrue(settle { texts(menu).contains("500.0EGP") })
-        assertTrue(texts(menu).containsAll(listOf("Sara Adel", "sara@mail.example", "250.0")))
+        assertTrue(texts(menu).containsAll(listOf("Sara Adel", "sara@mail.test", "250.0")))
 
         click(menu.binding.shareTv)
         val share = started(menu)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -166,7 +166,7 @@ class AccountJobsTest : AppHarness() {
         click(edit.binding.submitChanges)
 
         assertTrue(settle { edit.isFinishing })
-        val sara = Backend.passenger("sara@mail.example")
+        val sara = Backend.passenger("sara@mail.test")
         assertEquals("Sara Hassan" to "1990-05-07", sara.name to sara.birthDate)
         assertTrue(sara.picture!!.contains("/uploads/"))
         assertEquals(sara.picture, prefs.coreUserData!!.picture)

@@ -47,7 +47,7 @@ import java.util.Calendar
 /** The trip search and booking jobs, from Home's stations to the booking-confirmed screen, the rating sheet and the wallet. */
 @Config(qualifiers = "h4000dp") // a tall screen, so that both result lists are laid out
 class BookingJobsTest : AppHarness() {
-    private val sara = "sara@mail.example"
+    private val sara = "sara@mail.test"
 
     // ---- jobs 1 and 2: stations and search
 

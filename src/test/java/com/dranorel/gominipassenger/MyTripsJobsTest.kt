@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The my-trips jobs: upcoming trips and their cancellation, trip details, past trips, notifications. */
 class MyTripsJobsTest : AppHarness() {
-    private val sara = "sara@mail.example"
+    private val sara = "sara@mail.test"
     private val upcoming = 31103
 
     /** Sara signed in as the app stores her after its start (English). */

@@ -290,6 +290,6 @@ class PrivateTripJobsTest : AppHarness() {
     }
 
     private companion object {
-        const val EMAIL = "sara@mail.example"
+        const val EMAIL = "sara@mail.test"
     }
 }

@@ -119,19 +119,19 @@ class SignInJobsTest : AppHarness() {
         click(menu, R.id.login)
         follow(logIn("01001234567", login = follow(menu, LoginActivity::class.java)), HomeActivity::class.java)
         assertEquals("Sara Adel", prefs.coreUserData!!.name)
-        assertEquals(Backend.passenger("sara@mail.example").token, prefs.coreUserData!!.token)
+        assertEquals(Backend.passenger("sara@mail.test").token, prefs.coreUserData!!.token)
         assertTrue(settle { prefs.creditCardsList?.size == 1 })
     }
 
     @Test
     fun logInWithUnverifiedPhoneOpensVerification() {
-        follow(logIn("omar@mail.example"), VerifyPhoneActivity::class.java)
+        follow(logIn("omar@mail.test"), VerifyPhoneActivity::class.java)
         assertEquals("201112223334", prefs.coreUserData!!.phone)
     }
 
     @Test
     fun logInRefusesEmptyFieldsAndWrongPassword() {
-        val login = logIn("sara@mail.example", "")
+        val login = logIn("sara@mail.test", "")
         assertNotNull(error(login, R.id.password))
         type(login, R.id.password, "wrong-one")
         click(login, R.id.login_btn)
@@ -152,7 +152,7 @@ class SignInJobsTest : AppHarness() {
         click(referral, R.id.btn_send)
         follow(referral, HomeActivity::class.java)
         assertEquals(25.0, Backend.wallet("nour@mail.com"), 0.0)
-        assertEquals(525.0, Backend.wallet("sara@mail.example"), 0.0)
+        assertEquals(525.0, Backend.wallet("sara@mail.test"), 0.0)
     }
 
     @Test
@@ -167,40 +167,40 @@ class SignInJobsTest : AppHarness() {
 
     @Test
     fun resentCodeVerifiesThePhoneAndWrongCodeIsRefused() {
-        val verify = follow(logIn("omar@mail.example"), VerifyPhoneActivity::class.java)
-        val sent = Backend.verificationCode("omar@mail.example")
+        val verify = follow(logIn("omar@mail.test"), VerifyPhoneActivity::class.java)
+        val sent = Backend.verificationCode("omar@mail.test")
         click(verify, R.id.no_code)
-        assertTrue(settle { Backend.verificationCode("omar@mail.example") != sent })
+        assertTrue(settle { Backend.verificationCode("omar@mail.test") != sent })
         typeCode(verify, "000000")
         assertTrue(dialogShows("Wrong verification code"))
-        typeCode(verify, Backend.verificationCode("omar@mail.example")!!)
+        typeCode(verify, Backend.verificationCode("omar@mail.test")!!)
         follow(verify, ReferralActivity::class.java)
-        assertTrue(Backend.passenger("omar@mail.example").verified)
+        assertTrue(Backend.passenger("omar@mail.test").verified)
     }
 
     @Test
     fun wronglyEnteredPhoneIsChangedFromVerification() {
-        val verify = follow(logIn("omar@mail.example"), VerifyPhoneActivity::class.java)
+        val verify = follow(logIn("omar@mail.test"), VerifyPhoneActivity::class.java)
         click(verify, R.id.change_phone_number)
         val change = follow(verify, ChangePhoneActivity::class.java)
         type(change, R.id.new_phone, "01098765432")
         click(change, R.id.change_btn)
         assertTrue("201098765432" in texts(follow(change, VerifyPhoneActivity::class.java)))
-        assertEquals("201098765432", Backend.passenger("omar@mail.example").phone)
+        assertEquals("201098765432", Backend.passenger("omar@mail.test").phone)
         assertEquals("201098765432", prefs.coreUserData!!.phone)
     }
 
     @Test
     fun skippingTheReferralSignsInAndOpensHome() {
-        val verify = follow(logIn("omar@mail.example"), VerifyPhoneActivity::class.java)
-        typeCode(verify, Backend.verificationCode("omar@mail.example")!!)
+        val verify = follow(logIn("omar@mail.test"), VerifyPhoneActivity::class.java)
+        typeCode(verify, Backend.verificationCode("omar@mail.test")!!)
         val referral = follow(verify, ReferralActivity::class.java)
         type(referral, R.id.et_referral_code, "NOPE99")
         click(referral, R.id.btn_send)
         assertTrue(dialogShows("Invalid referral code"))
         click(referral, R.id.skip)
         follow(referral, HomeActivity::class.java)
-        assertEquals("omar@mail.example", prefs.coreUserData!!.email)
+        assertEquals("omar@mail.test", prefs.coreUserData!!.email)
     }
 
     // 6-7. passwords
@@ -212,16 +212,15 @@ class SignInJobsTest : AppHarness() {
         val forget = follow(login, ForgetPasswordActivity::class.java)
         click(forget, R.id.send_new_password_btn)
         assertNotNull(error(forget, R.id.email_et))
-        Backend.passenger("sara@mail.example").email = "sara@mail.com" // the app takes top-level domains of 2-4 letters
-        type(forget, R.id.email_et, "sara@mail.com")
+        type(forget, R.id.email_et, "sara@mail.test")
         click(forget, R.id.send_new_password_btn)
         follow(forget, LoginActivity::class.java)
-        assertEquals(Backend.passwordReset("sara@mail.com"), Backend.passenger("sara@mail.com").password)
+        assertEquals(Backend.passwordReset("sara@mail.test"), Backend.passenger("sara@mail.test").password)
     }
 
     @Test
     fun changePasswordFromAccountMenuAndFromEditProfile() {
-        val home = follow(logIn("sara@mail.example"), HomeActivity::class.java)
+        val home = follow(logIn("sara@mail.test"), HomeActivity::class.java)
         click(home, R.id.menu)
         val menu = follow(home, MyProfileActivity::class.java)
         click(menu, R.id.change_password)
@@ -230,7 +229,7 @@ class SignInJobsTest : AppHarness() {
         type(change, R.id.confirm_password, "newsecret1")
         click(change, R.id.change_btn)
         assertTrue(settle { change.isFinishing })
-        assertEquals("newsecret1", Backend.passenger("sara@mail.example").password)
+        assertEquals("newsecret1", Backend.passenger("sara@mail.test").password)
 
         click(menu, R.id.change_profile)
         val edit = follow(menu, EditProfileActivity::class.java)
@@ -243,13 +242,13 @@ class SignInJobsTest : AppHarness() {
         assertTrue(settle { again.isFinishing })
         shadowOf(edit).receiveResult(started.intent, shadowOf(again).resultCode, null)
         assertTrue(edit.findViewById<View>(R.id.success_password).isShown)
-        assertEquals("newsecret2", Backend.passenger("sara@mail.example").password)
+        assertEquals("newsecret2", Backend.passenger("sara@mail.test").password)
         assertEquals("newsecret2", prefs.coreUserData!!.password)
     }
 
     @Test
     fun changePasswordRefusesEmptyShortAndMismatched() {
-        follow(logIn("sara@mail.example"), HomeActivity::class.java)
+        follow(logIn("sara@mail.test"), HomeActivity::class.java)
         val change = launch(ChangePasswordActivity::class.java)
         click(change, R.id.change_btn)
         assertNotNull(error(change, R.id.password))
@@ -260,7 +259,7 @@ class SignInJobsTest : AppHarness() {
         type(change, R.id.password, "newsecret1")
         click(change, R.id.change_btn)
         assertNotNull(error(change, R.id.confirm_password))
-        assertEquals("secret123", Backend.passenger("sara@mail.example").password)
+        assertEquals("secret123", Backend.passenger("sara@mail.test").password)
     }
 
     // 8. Facebook
@@ -269,7 +268,7 @@ class SignInJobsTest : AppHarness() {
     fun facebookLogInOfLinkedAccountOpensHome() {
         val login = launch(LoginActivity::class.java)
         click(login, R.id.facebook_btn)
-        facebookSignsIn(login, "fb-1001", "Mona Said", "mona@mail.example")
+        facebookSignsIn(login, "fb-1001", "Mona Said", "mona@mail.test")
         follow(login, HomeActivity::class.java)
         assertEquals("fb-1001", prefs.coreUserData!!.socialID)
     }
@@ -280,15 +279,15 @@ class SignInJobsTest : AppHarness() {
         click(login, R.id.no_account_container)
         val register = follow(login, RegisterActivity::class.java)
         click(register, R.id.facebook_btn)
-        facebookSignsIn(register, "fb-2002", "Hana Fathy", "hana@mail.example")
+        facebookSignsIn(register, "fb-2002", "Hana Fathy", "hana@mail.test")
         val complete = follow(register, CompleteFacebookRegisterActivity::class.java)
         click(complete, R.id.login_btn)
         assertTrue(dialogShows(complete.getString(R.string.enter_mobile_number)))
         type(complete, R.id.mobile, "01234567890")
         click(complete, R.id.login_btn)
         val verify = follow(complete, VerifyPhoneActivity::class.java)
-        assertEquals("fb-2002", Backend.passenger("hana@mail.example").socialID)
-        typeCode(verify, Backend.verificationCode("hana@mail.example")!!)
+        assertEquals("fb-2002", Backend.passenger("hana@mail.test").socialID)
+        typeCode(verify, Backend.verificationCode("hana@mail.test")!!)
         val referral = follow(verify, ReferralActivity::class.java)
         click(referral, R.id.skip)
         follow(referral, HomeActivity::class.java)
@@ -299,19 +298,19 @@ class SignInJobsTest : AppHarness() {
 
     @Test
     fun nextStartSignsInAgainAndSignOutFromAccountMenuEndsIt() {
-        val home = follow(logIn("sara@mail.example"), HomeActivity::class.java)
-        val token = Backend.passenger("sara@mail.example").token
+        val home = follow(logIn("sara@mail.test"), HomeActivity::class.java)
+        val token = Backend.passenger("sara@mail.test").token
         follow(launch(StartActivity::class.java), HomeActivity::class.java)
-        assertNotEquals(token, Backend.passenger("sara@mail.example").token)
+        assertNotEquals(token, Backend.passenger("sara@mail.test").token)
 
         click(home, R.id.menu)
         val menu = follow(home, MyProfileActivity::class.java)
         click(menu, R.id.signout_btn)
         follow(menu, LoginActivity::class.java)
         assertNull(prefs.coreUserData)
-        val last = Backend.passenger("sara@mail.example").token
+        val last = Backend.passenger("sara@mail.test").token
         follow(launch(StartActivity::class.java), HomeActivity::class.java)
-        assertEquals(last, Backend.passenger("sara@mail.example").token)
+        assertEquals(last, Backend.passenger("sara@mail.test").token)
         assertNull(prefs.coreUserData)
     }
 }

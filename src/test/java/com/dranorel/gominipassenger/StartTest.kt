@@ -25,12 +25,12 @@ class StartTest : AppHarness() {
 
     @Test
     fun storedPassengerIsSignedInAgainAndHomeOpens() {
-        val login = Gson().fromJson("""{"accessToken":"stale","idPassenger":1,"email":"sara@mail.example","passengerBlocked":0}""", Login::class.java)
+        val login = Gson().fromJson("""{"accessToken":"stale","idPassenger":1,"email":"sara@mail.test","passengerBlocked":0}""", Login::class.java)
         SharedPreferenceHelper.getPreferenceHelper()!!.saveCoreUserData(
             CommonUtils.formatLoginResponseToCoreUserData(login).apply { password = "secret123" }, app, false)
 
         follow(launch(StartActivity::class.java), HomeActivity::class.java)
-        assertEquals(Backend.passenger("sara@mail.example").name, SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData!!.name)
+        assertEquals(Backend.passenger("sara@mail.test").name, SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData!!.name)
     }
 
     @Test

@@ -40,7 +40,7 @@ import com.dranorel.gominipassenger.backend.Card as StoredCard
  */
 @Config(qualifiers = "h2000dp")
 class WalletJobsTest : AppHarness() {
-    private val sara = "sara@mail.example"
+    private val sara = "sara@mail.test"
 
     @Before
     fun signIn() {
