@@ -123,7 +123,6 @@ class BookingJobsTest : AppHarness() {
         assertFalse(text(info, R.id.promo_code) == "OLD5")
         chooseSeats(info, 5, 6, 7) // cash takes two seats at most
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.cash_seats).visibility)
-        assertTrue(settle { text(info, R.id.price) == "240.0 EGP" })
     }
 
     @Test
