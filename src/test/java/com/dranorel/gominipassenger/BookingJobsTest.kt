@@ -343,7 +343,8 @@ class BookingJobsTest : AppHarness() {
         info.findViewById<View>(R.id.seats).performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val map = rows(sheet.findViewById(R.id.seats_recycler_view))
-        seats.forEach { seat -> map.first { texts(it) == listOf("$seat") }.performClick() }
+        // One tap at a time, as a person taps: each tap asks the backend for a price, and the last answer shown wins.
+        seats.forEach { seat -> map.first { texts(it) == listOf("$seat") }.performClick(); settle(500) }
         sheet.findViewById<View>(R.id.done_btn).performClick()
         settle(500)
     }
