@@ -200,6 +200,7 @@ class BookingJobsTest : AppHarness() {
             gatewayCallback(webView, "session")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500))
             assertTrue(settle { Backend.store.cards.any { it.pan == "4111111111111111" && it.default == 1 } })
+            assertTrue(settle { !info.findViewById<View>(R.id.progress_bar).isShown }) // the app has the answer
             info.findViewById<View>(R.id.payment).performClick()
             assertTrue(settle { "xxxx-xxxx-xxxx-1111" in dialogText() })
         } finally {
