@@ -123,9 +123,8 @@ class MyTripsJobsTest : AppHarness() {
         Backend.passenger(sara).defaultPayment = "WALLET"
         signIn()
         val details = follow(start("11098", "5"), TripDetailsActivity::class.java)
-        settle(1000)
-        assertTrue(texts(details).containsAll(listOf("Ramses", "Sidi Gaber", "7", "8")))
-        assertEquals(listOf("Payment", "240 EGP"), dialogTexts())
+        assertTrue(settle { texts(details).containsAll(listOf("Ramses", "Sidi Gaber", "7", "8")) })
+        assertTrue(settle { dialog()?.let { texts(it.window!!.decorView) } == listOf("Payment", "240 EGP") })
         tap(R.id.payment)
         assertEquals(260.0, Backend.wallet(sara), 0.0)
         assertTrue(dialogTexts().contains("240 EGP paid"))

@@ -164,9 +164,7 @@ class WalletJobsTest : AppHarness() {
         tap(screen.findViewById<RecyclerView>(R.id.packages).getChildAt(1).findViewById(R.id.wallet_rb))
         tap(screen.findViewById(R.id.fawry_rb))
         tap(screen.findViewById(R.id.confirm))
-        assertTrue(settle { Backend.store.fawry.isNotEmpty() })
-        settle(300)
-        assertTrue(shown(dialog()).contains(Backend.store.fawry.single().reference))
+        assertTrue(settle { Backend.store.fawry.singleOrNull()?.let { f -> ShadowDialog.getLatestDialog()?.let { f.reference in shown(it) } } == true })
         assertEquals(200.0, Backend.store.fawry.single().amount, 0.0)
     }
 
