@@ -1,40 +1,11 @@
 package com.dranorel.gominipassenger.ui.addCard
 
 import android.content.Context
-import com.dranorel.gominipassenger.data.remote.RxNetworking
-import com.dranorel.gominipassenger.pojo.SuccessResponse
-import com.dranorel.gominipassenger.ui.base.BasePresenter
+import com.dranorel.gominipassenger.ui.base.BankCardPresenter
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Opens the bank session for a new card, then asks the server whether the card was stored.
  */
 class AddCardPresenter(compositeDisposable: CompositeDisposable?, context: Context?) :
-    BasePresenter<AddCardView>(compositeDisposable, context) {
-
-    fun createBankSession() {
-        RxNetworking.createBankSession()
-            .doOnSubscribe { view!!.setLoading() }
-            .doFinally { view!!.setLoaded() }
-            .subscribe({ bankSessionResponse ->
-                if (bankSessionResponse.success!!) {
-                    view!!.bankSessionSuccess(bankSessionResponse)
-                } else {
-                    view!!.bankSessionFailure(bankSessionResponse.apiMsgEn)
-                }
-            }) { view!!.bankSessionFailure(SuccessResponse().apiMsgEn) }
-    }
-
-    fun creditInquiry() {
-        RxNetworking.creditInquiry()
-            .doOnSubscribe { view!!.setLoading() }
-            .doFinally { view!!.setLoaded() }
-            .subscribe({ successResponse ->
-                if (successResponse.success!!) {
-                    view!!.creditInquirySuccess(successResponse)
-                } else {
-                    view!!.creditInquiryFailure(successResponse)
-                }
-            }) { view!!.creditInquiryFailure(SuccessResponse()) }
-    }
-}
+    BankCardPresenter<AddCardView>(compositeDisposable, context)

@@ -5,8 +5,7 @@ import com.dranorel.gominipassenger.data.remote.RxNetworking
 import com.dranorel.gominipassenger.pojo.BookedTripDetails
 import com.dranorel.gominipassenger.pojo.PrivateTripDetails
 import com.dranorel.gominipassenger.pojo.PrivateTripPriceResponse
-import com.dranorel.gominipassenger.pojo.SuccessResponse
-import com.dranorel.gominipassenger.ui.base.BasePresenter
+import com.dranorel.gominipassenger.ui.base.BankCardPresenter
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -14,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
  * booking itself.
  */
 class BookPrivateTripPresenter(compositeDisposable: CompositeDisposable?, context: Context?) :
-    BasePresenter<BookPrivateTripView>(compositeDisposable, context) {
+    BankCardPresenter<BookPrivateTripView>(compositeDisposable, context) {
 
     /**
      * pickupCount is the number of pickup points after the first one.
@@ -49,31 +48,5 @@ class BookPrivateTripPresenter(compositeDisposable: CompositeDisposable?, contex
             .subscribe({ response ->
                 if (response.success!!) view!!.getCreditCardListSuccess(response) else view!!.getCreditCardListFail()
             }) { view!!.getCreditCardListFail() }
-    }
-
-    fun createBankSession() {
-        RxNetworking.createBankSession()
-            .doOnSubscribe { view!!.setLoading() }
-            .doFinally { view!!.setLoaded() }
-            .subscribe({ bankSessionResponse ->
-                if (bankSessionResponse.success!!) {
-                    view!!.bankSessionSuccess(bankSessionResponse)
-                } else {
-                    view!!.bankSessionFailure(bankSessionResponse.apiMsgEn)
-                }
-            }) { view!!.bankSessionFailure(SuccessResponse().apiMsgEn) }
-    }
-
-    fun creditInquiry() {
-        RxNetworking.creditInquiry()
-            .doOnSubscribe { view!!.setLoading() }
-            .doFinally { view!!.setLoaded() }
-            .subscribe({ successResponse ->
-                if (successResponse.success!!) {
-                    view!!.creditInquirySuccess(successResponse)
-                } else {
-                    view!!.creditInquiryFailure(successResponse)
-                }
-            }) { view!!.creditInquiryFailure(SuccessResponse()) }
     }
 }

@@ -3,15 +3,14 @@ package com.dranorel.gominipassenger.ui.rechargeWallet
 import android.content.Context
 import com.dranorel.gominipassenger.data.remote.RxNetworking
 import com.dranorel.gominipassenger.pojo.RechargeWalletResponse
-import com.dranorel.gominipassenger.pojo.SuccessResponse
-import com.dranorel.gominipassenger.ui.base.BasePresenter
+import com.dranorel.gominipassenger.ui.base.BankCardPresenter
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Recharges the wallet by card ("CREDIT") or Fawry ("FAWRY"), and keeps the saved cards current.
  */
 class RechargeWalletPresenter(compositeDisposable: CompositeDisposable?, context: Context?) :
-    BasePresenter<RechargeWalletView>(compositeDisposable, context) {
+    BankCardPresenter<RechargeWalletView>(compositeDisposable, context) {
 
     fun rechargeWallet(amount: Int, creditCardID: Int, chargeMethod: String?) {
         RxNetworking.rechargeWallet(amount, creditCardID, chargeMethod)
@@ -31,31 +30,5 @@ class RechargeWalletPresenter(compositeDisposable: CompositeDisposable?, context
             .subscribe({ response ->
                 if (response.success!!) view!!.getCreditCardListSuccess(response) else view!!.getCreditCardListFail()
             }) { view!!.getCreditCardListFail() }
-    }
-
-    fun createBankSession() {
-        RxNetworking.createBankSession()
-            .doOnSubscribe { view!!.setLoading() }
-            .doFinally { view!!.setLoaded() }
-            .subscribe({ bankSessionResponse ->
-                if (bankSessionResponse.success!!) {
-                    view!!.bankSessionSuccess(bankSessionResponse)
-                } else {
-                    view!!.bankSessionFailure(bankSessionResponse.apiMsgEn)
-                }
-            }) { view!!.bankSessionFailure(SuccessResponse().apiMsgEn) }
-    }
-
-    fun creditInquiry() {
-        RxNetworking.creditInquiry()
-            .doOnSubscribe { view!!.setLoading() }
-            .doFinally { view!!.setLoaded() }
-            .subscribe({ successResponse ->
-                if (successResponse.success!!) {
-                    view!!.creditInquirySuccess(successResponse)
-                } else {
-                    view!!.creditInquiryFailure(successResponse)
-                }
-            }) { view!!.creditInquiryFailure(SuccessResponse()) }
     }
 }
