@@ -40,6 +40,7 @@ import com.facebook.login.LoginManager
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
 import com.dranorel.gominipassenger.pojo.BalanceResponse
+import com.dranorel.gominipassenger.pojo.BaseResponse
 import com.dranorel.gominipassenger.pojo.CoreUserData
 import com.dranorel.gominipassenger.pojo.RateTrip
 import com.dranorel.gominipassenger.ui.auth.login.LoginActivity
@@ -760,6 +761,17 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
                 this, getString(R.string.some_error),
                 if (isLongMessage) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
             ).show()
+        }
+    }
+
+    /**
+     * Shows the backend's message and title in the stored language.
+     */
+    protected fun showDialog(response: BaseResponse?) {
+        if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") {
+            showDialog(response?.apiMsgEn, response?.apiTitleEn)
+        } else {
+            showDialog(response?.apiMsgAr, response?.apiTitleAr)
         }
     }
 

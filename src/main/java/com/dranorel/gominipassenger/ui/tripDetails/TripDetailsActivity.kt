@@ -249,8 +249,7 @@ class TripDetailsActivity : BaseActivity<ActivityTripDetailsBinding>(), TripDeta
     }
 
     override fun getCancelViewFail(cancel: Cancel) {
-        if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") showDialog(cancel.apiMsgEn, cancel.apiTitleEn)
-        else showDialog(cancel.apiMsgAr, cancel.apiTitleAr)
+        showDialog(cancel)
     }
 
     /**
@@ -297,20 +296,12 @@ class TripDetailsActivity : BaseActivity<ActivityTripDetailsBinding>(), TripDeta
 
     override fun getPaymentSuccess(rechargeWalletResponse: RechargeWalletResponse) {
         payDialog?.dismiss()
-        val english = SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en"
-        showDialog(
-            if (english) rechargeWalletResponse.apiMsgEn else rechargeWalletResponse.apiMsgAr,
-            if (english) rechargeWalletResponse.apiTitleEn else rechargeWalletResponse.apiTitleAr
-        )
+        showDialog(rechargeWalletResponse)
         presenter.updateTripDetails(userId() ?: return, tripID, tripType)
     }
 
     override fun getPaymentFail(rechargeWalletResponse: RechargeWalletResponse) {
-        val english = SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en"
-        showDialog(
-            if (english) rechargeWalletResponse.apiMsgEn else rechargeWalletResponse.apiMsgAr,
-            if (english) rechargeWalletResponse.apiTitleEn else rechargeWalletResponse.apiTitleAr
-        )
+        showDialog(rechargeWalletResponse)
     }
 
     /**

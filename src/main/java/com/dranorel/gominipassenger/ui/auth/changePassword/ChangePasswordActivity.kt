@@ -57,11 +57,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(), Ch
     }
 
     override fun changePasswordFail(successResponse: SuccessResponse?) {
-        if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") {
-            showDialog(successResponse?.apiMsgEn, successResponse?.apiTitleEn)
-        } else {
-            showDialog(successResponse?.apiMsgAr, successResponse?.apiTitleAr)
-        }
+        showDialog(successResponse)
     }
 
     override fun setLoading() {

@@ -79,11 +79,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>(), ChangePh
     }
 
     override fun changePhoneFail(successResponse: SuccessResponse?) {
-        if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") {
-            showDialog(successResponse?.apiMsgEn, successResponse?.apiTitleEn)
-        } else {
-            showDialog(successResponse?.apiMsgAr, successResponse?.apiTitleAr)
-        }
+        showDialog(successResponse)
     }
 
     override fun setLoading() {
