@@ -207,10 +207,9 @@ class WalletJobsTest : AppHarness() {
         assertTrue(texts(screen).contains("xxxx-xxxx-xxxx-1111"))
     }
 
-    @Test
-    fun addCardThroughTheBank() {
+    /** The add-card screen opened from the packages with no card saved yet, its fields filled in. */
+    private fun filledAddCardScreen(): AddCardActivity {
         Backend.store.cards.clear()
-        Gateway.paid = true
         val packages = fromMenu(R.id.packages, WalletPackagesActivity::class.java)
         tap(packages.findViewById(R.id.add_credit_card))
         val screen = follow(packages, AddCardActivity::class.java)
@@ -218,6 +217,13 @@ class WalletJobsTest : AppHarness() {
         type(screen.findViewById(R.id.cardHolderEditText), "Sara Ali")
         type(screen.findViewById(R.id.cardCVVEditText), "123")
         type(screen.findViewById(R.id.cardExpirationEditText), "1230")
+        return screen
+    }
+
+    @Test
+    fun addCardThroughTheBank() {
+        Gateway.paid = true
+        val screen = filledAddCardScreen()
         tap(screen.findViewById(R.id.approveCheckBox))
         tap(screen.findViewById(R.id.addCardButton))
         bankPage(screen.findViewById(R.id.web_view), "4111111111111111")
@@ -228,14 +234,7 @@ class WalletJobsTest : AppHarness() {
 
     @Test
     fun addCardNeedsConsentAndTheGatewaysAnswer() {
-        Backend.store.cards.clear()
-        val packages = fromMenu(R.id.packages, WalletPackagesActivity::class.java)
-        tap(packages.findViewById(R.id.add_credit_card))
-        val screen = follow(packages, AddCardActivity::class.java)
-        type(screen.findViewById(R.id.cardNumberEditText), "4111111111111111")
-        type(screen.findViewById(R.id.cardHolderEditText), "Sara Ali")
-        type(screen.findViewById(R.id.cardCVVEditText), "123")
-        type(screen.findViewById(R.id.cardExpirationEditText), "1230")
+        val screen = filledAddCardScreen()
         tap(screen.findViewById(R.id.addCardButton))
         assertTrue(shown(dialog()).contains("Please agree to the terms"))
         tap(screen.findViewById(R.id.approveCheckBox))
