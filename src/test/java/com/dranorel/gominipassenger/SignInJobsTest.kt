@@ -179,15 +179,22 @@ class SignInJobsTest : AppHarness() {
     }
 
     @Test
-    fun wronglyEnteredPhoneIsChangedFromVerification() {
-        val verify = follow(logIn("omar@mail.test"), VerifyPhoneActivity::class.java)
+    fun wronglyEnteredPhoneIsChangedFromVerificationAndTheNewOneSignsIn() {
+        val verify = follow(logIn("01112223334"), VerifyPhoneActivity::class.java)
         click(verify, R.id.change_phone_number)
         val change = follow(verify, ChangePhoneActivity::class.java)
         type(change, R.id.new_phone, "01098765432")
         click(change, R.id.change_btn)
-        assertTrue("201098765432" in texts(follow(change, VerifyPhoneActivity::class.java)))
+        val again = follow(change, VerifyPhoneActivity::class.java)
+        assertTrue("201098765432" in texts(again))
         assertEquals("201098765432", Backend.passenger("omar@mail.test").phone)
         assertEquals("201098765432", prefs.coreUserData!!.phone)
+        typeCode(again, Backend.verificationCode("omar@mail.test")!!)
+        val referral = follow(again, ReferralActivity::class.java)
+        type(referral, R.id.et_referral_code, "SARA50")
+        click(referral, R.id.btn_send)
+        follow(referral, HomeActivity::class.java)
+        assertEquals(Backend.passenger("omar@mail.test").token, prefs.coreUserData!!.token)
     }
 
     @Test

@@ -64,6 +64,8 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>(), ChangePh
     override fun changePhoneSuccess(successResponse: SuccessResponse?) {
         val coreUserData = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData
         if (coreUserData != null) {
+            // A sign-in by phone stored the typed phone as the email the referral screen signs in with.
+            if (coreUserData.email?.contains("@") == false) coreUserData.email = phone
             coreUserData.phone = phone
             SharedPreferenceHelper.getPreferenceHelper()!!.saveCoreUserData(coreUserData, this, true)
         }
