@@ -183,7 +183,7 @@ class Api(private val s: Store) {
         if (!emailRegex.matches(email)) fail(6, "Enter a valid email", "أدخل بريدا إلكترونيا صحيحا")
         if (mobile.length < 10) fail(6, "Enter a valid mobile number", "أدخل رقم هاتف صحيحا")
         if (loginBy == "FACEBOOK" && social == null) fail(6, "Missing Facebook account", "حساب فيسبوك غير معروف")
-        if (loginBy != "FACEBOOK" && (password == null || password.length < 6)) fail(6, "The password must have at least 6 characters", "كلمة المرور يجب ألا تقل عن 6 أحرف")
+        if (loginBy != "FACEBOOK" && (password == null || password.length < 8)) fail(6, "The password must have at least 8 characters", "كلمة المرور يجب ألا تقل عن 8 أحرف")
         if (s.passengers.any { it.email.equals(email, true) }) fail(5, "This email is already registered", "هذا البريد الإلكتروني مسجل بالفعل")
         if (s.passengers.any { Store.phoneKey(it.phone) == Store.phoneKey(mobile) }) fail(5, "This phone number is already registered", "رقم الهاتف مسجل بالفعل")
         if (social != null && s.passengers.any { it.socialID == social }) fail(5, "This Facebook account is already registered", "حساب فيسبوك مسجل بالفعل")
@@ -247,7 +247,7 @@ class Api(private val s: Store) {
     private fun changePassword(r: Req): JsonObject {
         val p = me(r)
         val password = r.str("password").orEmpty()
-        if (password.length < 6) fail(6, "The password must have at least 6 characters", "كلمة المرور يجب ألا تقل عن 6 أحرف")
+        if (password.length < 8) fail(6, "The password must have at least 8 characters", "كلمة المرور يجب ألا تقل عن 8 أحرف")
         p.password = password
         return ok("Your password was changed", "تم تغيير كلمة المرور")
     }

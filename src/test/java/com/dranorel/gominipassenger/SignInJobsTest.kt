@@ -157,8 +157,8 @@ class SignInJobsTest : AppHarness() {
 
     @Test
     fun registerRefusesShortPasswordAndMismatchedConfirmation() {
-        val register = register("nour@mail.com", "01055566677", "short")
-        assertNotNull(error(register, R.id.password))
+        val register = register("nour@mail.com", "01055566677", "secret1")
+        assertEquals("The password must be at least 8 characters", error(register, R.id.password))
         type(register, R.id.password, "secret123")
         click(register, R.id.login_btn)
         assertNotNull(error(register, R.id.confirm_password))
