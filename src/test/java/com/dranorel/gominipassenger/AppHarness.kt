@@ -3,6 +3,8 @@ package com.dranorel.gominipassenger
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,14 @@ open class AppHarness {
     fun stopBackend() {
         server.shutdown()
         System.clearProperty("gomini.host")
+        ReflectionHelpers.setStaticField(LocationHelper::class.java, "instance", null)
+    }
+
+    /** The device's location fix: the app's LocationHelper starts again and sees it first. */
+    fun locateAt(lat: Double, lng: Double) {
+        ReflectionHelpers.setStaticField(LocationHelper::class.java, "instance", null)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
     }
 
     /** Runs the main looper (where network results arrive) until [done] holds, at most [ms] milliseconds. */

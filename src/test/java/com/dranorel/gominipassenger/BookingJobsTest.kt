@@ -1,7 +1,5 @@
 package com.dranorel.gominipassenger
 
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -33,14 +31,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.Calendar
 
@@ -271,15 +267,6 @@ class BookingJobsTest : AppHarness() {
         val json = OkHttpClient().newCall(Request.Builder().url("${System.getProperty("gomini.host")}/api/passenger/login").post(body).build()).execute().body!!.string()
         SharedPreferenceHelper.getPreferenceHelper()!!.saveCoreUserData(
             CommonUtils.formatLoginResponseToCoreUserData(Gson().fromJson(json, Login::class.java)).apply { password = "secret123" }, app, false)
-    }
-
-    @After
-    fun forgetLocation() = ReflectionHelpers.setStaticField(LocationHelper::class.java, "instance", null)
-
-    private fun locateAt(lat: Double, lng: Double) {
-        ReflectionHelpers.setStaticField(LocationHelper::class.java, "instance", null)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
     }
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()

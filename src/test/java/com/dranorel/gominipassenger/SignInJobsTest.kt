@@ -305,10 +305,12 @@ class SignInJobsTest : AppHarness() {
 
     @Test
     fun nextStartSignsInAgainAndSignOutFromAccountMenuEndsIt() {
+        locateAt(29.9602, 31.2569) // Maadi
         val home = follow(logIn("sara@mail.test"), HomeActivity::class.java)
         val token = Backend.passenger("sara@mail.test").token
         follow(launch(StartActivity::class.java), HomeActivity::class.java)
         assertNotEquals(token, Backend.passenger("sara@mail.test").token)
+        assertEquals(4, prefs.coreUserData!!.nearestStationID)
 
         click(home, R.id.menu)
         val menu = follow(home, MyProfileActivity::class.java)

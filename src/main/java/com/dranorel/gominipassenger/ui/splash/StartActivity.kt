@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.dranorel.gominipassenger.LocationHelper
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.StartActivityHelper
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
@@ -347,8 +348,9 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
     }
 
     /**
-     * Requests fine and coarse location together. Both the granted and the denied outcome lead to
-     * the version check, so refusing location never blocks startup.
+     * Requests fine and coarse location together; once granted, the known location is kept for the
+     * login. Both the granted and the denied outcome lead to the version check, so refusing
+     * location never blocks startup.
      */
     private fun checkGpsStatus() {
         Dexter.withActivity(this)
@@ -359,6 +361,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                     if (report.areAllPermissionsGranted()) {
+                        onLocationReceived(LocationHelper.getLocationHelper()?.firstLocation)
                         presenter.checkAppVersion()
                     } else {
 
@@ -445,12 +448,13 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
     override fun setLoaded() {}
 
     /**
-     * Balance and location callbacks are accepted but ignored, so neither updates anything on this
-     * screen.
+     * The balance callback is accepted but ignored. The location is kept for the login.
      */
     override fun onBalanceSuccess(balanceResponse: BalanceResponse?) {}
 
-    override fun onLocationReceived(location: Location?) {}
+    override fun onLocationReceived(location: Location?) {
+        this.location = location
+    }
 
     /**
      * ID_STEP and ID_TRIP are the extra keys read from the launching intent; TAG labels this
