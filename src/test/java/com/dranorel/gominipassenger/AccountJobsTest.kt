@@ -48,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The account menu and the information screens, each driven from its screen against the backend replacement. */
 class AccountJobsTest : AppHarness() {
@@ -155,6 +157,7 @@ class AccountJobsTest : AppHarness() {
         signIn()
         File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "me.jpg").writeBytes(byteArrayOf(1, 2, 3))
         val edit = launch(EditProfileActivity::class.java)
+        assertEquals("1995 Apr 12", edit.binding.birthdate.text.toString())
         edit.binding.firstName.setText("Sara")
         edit.binding.familyName.setText("Hassan")
         click(edit.binding.birthdate)
@@ -162,6 +165,7 @@ class AccountJobsTest : AppHarness() {
             onDayOfMonthSelected(1990, 4, 7)
             notifyOnDateListener()
         }
+        assertEquals("1990 May 07", edit.binding.birthdate.text.toString())
         click(edit.binding.userAvatar)
         click(edit.binding.submitChanges)
 
@@ -239,6 +243,8 @@ class AccountJobsTest : AppHarness() {
         val search = result.intent.getParcelableExtra<SearchTripParameters>("trip_search_model")!!
         assertEquals(listOf(2, 12), listOf(search.stationID, search.dropOffStationID))
         assertEquals("$day 06:00" to "$day 18:00", search.searchStartDate to search.searchEndDate)
+        val shown = listOf("EEE", "dd-MMM-yyyy").map { day.format(DateTimeFormatter.ofPattern(it, Locale.ENGLISH)) }
+        assertEquals(shown, listOf(result.binding.departureDateDay, result.binding.departureDateTime).map { it.text.toString() })
         assertTrue(settle { texts(result).contains("07:00 AM") })
     }
 

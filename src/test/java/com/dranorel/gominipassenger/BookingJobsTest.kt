@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import com.mastercard.gateway.android.sdk.Gateway
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import io.apptik.widget.MultiSlider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,7 +39,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import java.util.Locale
 
 /** The trip search and booking jobs, from Home's stations to the booking-confirmed screen, the rating sheet and the wallet. */
 @Config(qualifiers = "h4000dp") // a tall screen, so that both result lists are laid out
@@ -50,7 +54,10 @@ class BookingJobsTest : AppHarness() {
     @Test
     fun stationsPickedByNameAreSearchedForTheDay() {
         signIn()
-        val search = search("Ramses", "Sidi Gaber", 1)
+        val search = search("Ramses", "Sidi Gaber", 1, windowFrom = 2) // from 06:00
+        val day = LocalDate.now().plusDays(1)
+        assertEquals(listOf("EEE", "dd-MMM-yyyy").map { day.format(DateTimeFormatter.ofPattern(it, Locale.ENGLISH)) },
+            listOf(text(search, R.id.departure_date_day), text(search, R.id.departure_date_time)))
         val exact = rows(search.findViewById(R.id.super_recycler_view)).map { texts(it) }
         assertTrue("$exact", exact.all { "Ramses" in it && "Sidi Gaber" in it } && exact.any { "07:30 AM" in it })
         val other = texts(rows(search.findViewById(R.id.extra_super_recycler_view)).first())
@@ -285,16 +292,17 @@ class BookingJobsTest : AppHarness() {
         rows(list).first { texts(it).any { t -> t.startsWith(name) } }.performClick()
     }
 
-    /** Taps [daysAhead] days from today in the calendar of the latest dialog, then Done. */
-    private fun pickDay(daysAhead: Int) {
+    /** Taps [daysAhead] days from today in the calendar of the latest dialog, moves the window's start to [windowFrom], then Done. */
+    private fun pickDay(daysAhead: Int, windowFrom: Int? = null) {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val day = CalendarDay.from(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) })
         MaterialCalendarView::class.java.getDeclaredMethod("onDateClicked", CalendarDay::class.java, Boolean::class.javaPrimitiveType)
             .apply { isAccessible = true }.invoke(dialog.findViewById<MaterialCalendarView>(R.id.calendarView), day, true)
+        windowFrom?.let { dialog.findViewById<MultiSlider>(R.id.target_time_seekbar).getThumb(0).value = it }
         dialog.findViewById<View>(R.id.done_date_btn).performClick()
     }
 
-    private fun search(from: String, to: String, daysAhead: Int, local: Boolean = false): SearchResultActivity {
+    private fun search(from: String, to: String, daysAhead: Int, local: Boolean = false, windowFrom: Int? = null): SearchResultActivity {
         val home = launch(HomeActivity::class.java)
         if (local) home.findViewById<View>(R.id.local_trips).performClick()
         home.findViewById<View>(R.id.departure_autocomplete).performClick()
@@ -303,7 +311,7 @@ class BookingJobsTest : AppHarness() {
         pickStation(auto, R.id.arrival_autocomplete, to)
         shadowOf(home).receiveResult(auto.intent, shadowOf(auto).resultCode, shadowOf(auto).resultIntent)
         home.findViewById<View>(R.id.departure_date).performClick()
-        pickDay(daysAhead)
+        pickDay(daysAhead, windowFrom)
         home.findViewById<View>(R.id.arrow_search).performClick()
         return follow(home, SearchResultActivity::class.java).also { s ->
             settle { s.findViewById<RecyclerView>(R.id.super_recycler_view).adapter != null }

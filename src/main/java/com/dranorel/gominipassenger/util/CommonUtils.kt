@@ -213,8 +213,8 @@ object CommonUtils {
         val dayMonthYearDateFormat = SimpleDateFormat("EEEE, MMM yyyy dd")
         // Codes 1 and 2, 3 and 4, 5 and 6 produce the same output. Codes 7 and 8 read a
         // Date.toString() text ("EEE MMM dd HH:mm:ss zzz yyyy") and give the output of 11 and 10,
-        // which read the server format. For example, "2020-03-05 14:30:00" with code 1 gives
-        // "02:30 PM", and with code 3 gives "05 Mar, 2020".
+        // which read the yyyy-MM-dd day the server format starts with. For example,
+        // "2020-03-05 14:30:00" with code 1 gives "02:30 PM", and with code 3 gives "05 Mar, 2020".
         when (timeCode) {
             1 -> try {
                 // The input must match yyyy-MM-dd HH:mm:ss. A null time becomes the text "null",
@@ -243,7 +243,8 @@ object CommonUtils {
                 e.printStackTrace()
             }
             5 -> try {
-                date = serverFormat.parse(time.toString()) ?: Date()
+                // A birth date: the stored yyyy-MM-dd or the picked y-M-d.
+                date = yearMonthDateFormatEnglish.parse(time.toString()) ?: Date()
                 formatTimeString = yearMonthDateFormat.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -273,13 +274,14 @@ object CommonUtils {
                 e.printStackTrace()
             }
             10 -> try {
-                date = serverFormat.parse(time.toString()) ?: Date()
+                // Only the day is shown, so the time after it may be HH:mm (the time slider's form).
+                date = yearMonthDateFormatEnglish.parse(time.toString()) ?: Date()
                 formatTimeString = dayFull.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
             11 -> try {
-                date = serverFormat.parse(time.toString()) ?: Date()
+                date = yearMonthDateFormatEnglish.parse(time.toString()) ?: Date()
                 formatTimeString = day_dateFormatEnglish.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
