@@ -265,9 +265,9 @@ class WalletJobsTest : AppHarness() {
     @Test
     fun redeemLoyaltyPoints() {
         val screen = fromMenu(R.id.my_loyalty_points, LoyaltyPointsActivity::class.java)
-        assertTrue(texts(screen).containsAll(listOf("250", "Redeem your points for 25.0 EGP")))
+        assertTrue(texts(screen).containsAll(listOf("250", "Redeem your points for 25.0 EGP", "500.0 EGP")))
         tap(screen.findViewById(R.id.redeem))
-        assertTrue(settle { texts(screen).contains("250 points were redeemed for 25 EGP") })
+        assertTrue(settle { texts(screen).containsAll(listOf("250 points were redeemed for 25 EGP", "525.0 EGP")) })
         assertEquals(525.0, Backend.wallet(sara), 0.0)
         assertEquals(0.0, Backend.passenger(sara).points, 0.0)
     }

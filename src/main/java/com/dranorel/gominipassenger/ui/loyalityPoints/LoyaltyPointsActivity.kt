@@ -5,6 +5,7 @@ import android.view.View
 import com.dranorel.gominipassenger.R
 import com.dranorel.gominipassenger.data.local.SharedPreferenceHelper
 import com.dranorel.gominipassenger.databinding.ActivityLoyaltyPointsBinding
+import com.dranorel.gominipassenger.pojo.BalanceResponse
 import com.dranorel.gominipassenger.pojo.RedeemLoyaltyPointsResponse
 import com.dranorel.gominipassenger.ui.base.BaseActivity
 import io.reactivex.disposables.CompositeDisposable
@@ -64,6 +65,12 @@ class LoyaltyPointsActivity : BaseActivity<ActivityLoyaltyPointsBinding>(), Loya
             redeemLoyaltyPointsResponse?.apiMsgEn else redeemLoyaltyPointsResponse?.apiMsgAr
         actualLoyaltyPointsBalance = 0.0
         showPoints()
+        presenter.getWalletBalance()
+    }
+
+    /** The wallet after the redemption (the presenter also stores it for the payment screens). */
+    override fun onBalanceSuccess(response: BalanceResponse?) {
+        binding.wallet.text = "${response?.balance} ${getString(R.string.egp)}"
     }
 
     override fun redeemLoyaltyPointsFail(redeemLoyaltyPointsResponse: RedeemLoyaltyPointsResponse?) {
