@@ -130,18 +130,19 @@ class BookingJobsTest : AppHarness() {
         val info = openTrip(1).get()
         tap(info.findViewById(R.id.book_btn))
         follow(info, LoginActivity::class.java)
+        assertEquals("[]", Backend.store.searches.last().get("seats").toString()) // no seat was chosen
     }
 
     // ---- job 4: review, book and the confirmation, by cash, wallet and card
 
     @Test
-    fun cashBookingTakesTheSeatAtTheBackend() {
+    fun cashBookingTakesTheSeatsAtTheBackend() {
         signIn()
         val info = openTrip(1).get()
-        chooseSeats(info, 5)
+        chooseSeats(info, 3, 9) // two seats, the most cash takes
         val confirmed = book(info)
-        assertTrue(texts(confirmed).containsAll(listOf("Ramses", "Sidi Gaber", "5", "Cash")))
-        assertEquals(listOf(5), Backend.seats(sara)[Backend.tripId(11, 1)])
+        assertTrue(texts(confirmed).containsAll(listOf("Ramses", "Sidi Gaber", "3", "9", "Cash")))
+        assertEquals(listOf(3, 9), Backend.seats(sara)[Backend.tripId(11, 1)])
         assertEquals(500.0, Backend.wallet(sara), 0.0)
     }
 
@@ -250,6 +251,9 @@ class BookingJobsTest : AppHarness() {
         val rating = Backend.store.ratings.last()
         assertEquals(listOf(11098, 5, 4, 3), listOf("tripID", "driverRate", "busRate", "bookingRate").map { rating.get(it).asInt })
         assertEquals("Clean bus", rating.get("review").asString)
+        val sheetDialog = ShadowDialog.getLatestDialog()
+        launch(HomeActivity::class.java)
+        assertTrue(ShadowDialog.getLatestDialog() === sheetDialog) // Home asks no more
     }
 
     @Test

@@ -57,6 +57,11 @@ open class BasePresenter<V : BaseView?>(val compositeDisposable: CompositeDispos
     }
 
     fun submitReview(userId: Int, tripID: Int, driverRate: Int, bookingRate: Int, busRate: Int, review: String, rateFlag: Int) {
+        // The trip is answered, so Home does not ask again for it (history rates other trips too).
+        SharedPreferenceHelper.preferenceHelper!!.coreUserData?.takeIf { it.ratingTripID == tripID }?.let {
+            it.ratingTripID = null
+            SharedPreferenceHelper.preferenceHelper!!.saveCoreUserData(it, context, true)
+        }
         RxNetworking.submitRating(userId.toString(), tripID, driverRate, bookingRate, busRate, review, rateFlag)
             .doOnSubscribe { compositeDisposable?.add(it) }
             .subscribe({ }, { })

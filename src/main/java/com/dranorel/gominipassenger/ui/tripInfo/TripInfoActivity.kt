@@ -713,9 +713,6 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             }
 
         }
-        // Added on every run of setUp, so the list is non-empty when the countdown's onFinish
-        // checks its size.
-        selectedSeatsID!!.add(100)
 
 
         // Both station lists scroll horizontally.
