@@ -659,6 +659,8 @@ class Api(private val s: Store) {
             "sourceCityNameEn" to from.nameEn, "sourceCityNameAr" to from.nameAr, "destinationCityNameEn" to to.nameEn, "destinationCityNameAr" to to.nameAr,
             "sourceCityNameEnglish" to from.nameEn, "sourceCityNameArabic" to from.nameAr, "destinationCityNameEnglish" to to.nameEn, "destinationCityNameArabic" to to.nameAr,
             "sourceAddress" to d.get("sourceAddress"), "destinationAddress" to d.get("destinationAddress"), "pickUpPoints" to d.get("pickUpPoints"),
+            "myStation" to pointJson(d.sn("sourceAddress"), d.num("sourceLat"), d.num("sourceLong"), t.start),
+            "myDropOffStation" to pointJson(d.sn("destinationAddress"), d.num("destinationLat"), d.num("destinationLong"), privateArrival(t)),
             "busInfo" to s.privateBus(t.busId)!!.nameEn, "passengersCount" to t.passengers, "paymentMethod" to t.paymentMethod,
             "total" to t.price, "privateTripFare" to t.price, "paid" to t.paid, "cancelled" to t.cancelled, "seatCodes" to JsonArray())
     }
@@ -1026,8 +1028,8 @@ class Api(private val s: Store) {
     private fun JsonObject.num(key: String): Double? = sn(key)?.toDoubleOrNull()
 
     /** A point of a private trip as a station, as the edit screen reads startStations (the source first) and endStations. */
-    private fun pointJson(address: String?, lat: Double?, lng: Double?) =
-        obj("iDStation" to 0, "stationNameEn" to address, "stationNameAr" to address, "stationLat" to lat, "stationLng" to lng)
+    private fun pointJson(address: String?, lat: Double?, lng: Double?, time: LocalDateTime? = null) =
+        obj("iDStation" to 0, "stationNameEn" to address, "stationNameAr" to address, "stationLat" to lat, "stationLng" to lng, "stationTime" to time?.format(Store.DATE_TIME))
 
     private fun checkInside(city: City, lat: Double?, lng: Double?, what: String) {
         if (lat == null || lng == null || (lat == 0.0 && lng == 0.0)) return
@@ -1037,7 +1039,7 @@ class Api(private val s: Store) {
     private fun privateBookedJson(p: Passenger, t: PrivateTrip): JsonObject {
         val from = s.city(t.fromCityId)!!
         val to = s.city(t.toCityId)!!
-        val arrive = t.start.plusMinutes((s.distanceKm(from.lat, from.lng, to.lat, to.lng) * 1.25).toLong() + 30)
+        val arrive = privateArrival(t)
         val d = t.details
         return ok(if (t.fawry != null) "Pay ${fmt(t.price)} EGP at any Fawry outlet with reference ${t.fawry!!.reference}" else "Your private trip is booked",
             if (t.fawry != null) "ادفع ${fmt(t.price)} جنيه في أي منفذ فوري بالرقم المرجعي ${t.fawry!!.reference}" else "تم حجز رحلتك الخاصة",
@@ -1049,8 +1051,15 @@ class Api(private val s: Store) {
             "destinationStationEn" to (d.sn("destinationAddress") ?: to.nameEn), "destinationStationAr" to (d.sn("destinationAddress") ?: to.nameAr),
             "promoCodeTitle" to (p.promo ?: ""), "bankHTML" to false, "balance" to p.wallet,
             "referenceNumber" to t.fawry?.reference, "expirationTime" to t.fawry?.expires?.format(Store.DATE_TIME),
-            "payment" to obj("paymentMethod" to when (t.paymentMethod) { "CREDIT" -> 1; "FAWRY" -> 2; else -> 3 }, "totalTicketPrice" to t.price,
+            "payment" to obj("paymentMethod" to when (t.paymentMethod) { "CREDIT" -> 1; "FAWRY" -> 2; else -> 0 }, "totalTicketPrice" to t.price,
                 "promoValue" to 0.0, "cancelFees" to 0.0, "total" to t.price))
+    }
+
+    /** A private trip arrives 1.25 minutes a kilometre between the city centres, plus half an hour, after its start. */
+    private fun privateArrival(t: PrivateTrip): LocalDateTime {
+        val from = s.city(t.fromCityId)!!
+        val to = s.city(t.toCityId)!!
+        return t.start.plusMinutes((s.distanceKm(from.lat, from.lng, to.lat, to.lng) * 1.25).toLong() + 30)
     }
 
     private fun ownPrivateTrip(p: Passenger, id: Int?): PrivateTrip {

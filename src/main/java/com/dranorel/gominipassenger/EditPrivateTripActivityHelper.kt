@@ -11,8 +11,8 @@ import com.google.android.gms.maps.model.LatLng
 
 /**
  * Google-services flavour helper of EditPrivateTripActivity: new addresses are searched in
- * PlacesActivity inside the city's polygon; an extra pickup row (pickupAutocomplete(1)) gets that
- * row's PickupPoint.
+ * PlacesActivity inside the city's polygon; the main pickup and the destination take the place's
+ * address and coordinates, an extra pickup row (pickupAutocomplete(1)) gets that row's PickupPoint.
  */
 class EditPrivateTripActivityHelper(
     private val activity: EditPrivateTripActivity,
@@ -65,9 +65,13 @@ class EditPrivateTripActivityHelper(
             else activity.pickupPointArrayList!!.add(pickupPoint)
         } else if (requestCode == REQUEST_PICKUP) {
             activity.setSourceAddress(address)
+            activity.sourceLat = lat
+            activity.sourceLong = lng
             binding.editAutocompletePickupButton.text = address
         } else if (requestCode == REQUEST_DESTINATION) {
             activity.setDestAddress(address)
+            activity.destLat = lat
+            activity.destLong = lng
             binding.editAutocompleteDestinationButton.text = address
         }
     }

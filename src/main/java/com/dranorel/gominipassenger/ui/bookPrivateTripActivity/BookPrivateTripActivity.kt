@@ -915,7 +915,11 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
 
     override fun BookPrivateTripFailure(bookPrivateTripResponse: BookedTripDetails?)
     {
-
+        if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") {
+            showDialog(bookPrivateTripResponse!!.apiMsgEn, bookPrivateTripResponse.apiTitleEn)
+        } else {
+            showDialog(bookPrivateTripResponse!!.apiMsgAr, bookPrivateTripResponse.apiTitleAr)
+        }
     }
 
     @Deprecated("Deprecated in Java")

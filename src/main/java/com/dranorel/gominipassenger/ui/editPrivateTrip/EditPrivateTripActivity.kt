@@ -60,10 +60,10 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
     private var destCityAr: String? = null
     private var destAddress: String? = null
     private var sourceAddress: String? = null
-    private var sourceLat =0.0
-    private var sourceLong =0.0
-    private var destLat = 0.0
-    private var destLong = 0.0
+    var sourceLat =0.0
+    var sourceLong =0.0
+    var destLat = 0.0
+    var destLong = 0.0
     var fromPolygon: String? = null
         private set
     var toPolygon: String? = null

@@ -276,9 +276,10 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                 val itemAtPosition = parent.getItemAtPosition(position) as Int
                 currentLocationClicked = false
                 pickupLinear = findViewById(R.id.pickup_points_linear_layout)
-                // Removes the earlier rows and restarts counter at 0, so new ids start at 0 again
-                // and match list indices.
+                // Removes the earlier rows with their points and restarts counter at 0, so new ids
+                // start at 0 again and match list indices.
                 pickupLinear.removeAllViews()
+                pickupPointArrayList!!.clear()
                 counter = 0
                 if (button!!.isNotEmpty()) {
                     button!!.clear()
@@ -691,6 +692,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
             }
         }
         selectedBusID = buses!![0].idSubBrand
+        busInfo = binding.busesInfo.text.toString()
         // Turns the preselected city name into its ID and polygon by comparing it with the name in
         // the current language; if several cities match, the last one wins.
         if (fromCityName != null && fromCityName != "") {
