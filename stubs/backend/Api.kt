@@ -714,7 +714,7 @@ class Api(private val s: Store) {
                 "fromPolygon" to s.city(t.fromCityId)!!.polygon, "toPolygon" to s.city(t.toCityId)!!.polygon,
                 "tripCalculate" to if (t.paid) 0 else Math.ceil(t.price).toInt(), "seats" to JsonArray(),
                 "startStations" to listOf(pointJson(t.details.sn("sourceAddress"), t.details.num("sourceLat"), t.details.num("sourceLong"))) +
-                    extraPickups(t.details).map { pointJson(it.sn("address"), it.num("latitude"), it.num("longitude")) },
+                    pickups(t.details).map { pointJson(it.sn("address"), it.num("latitude"), it.num("longitude")) },
                 "endStations" to listOf(pointJson(t.details.sn("destinationAddress"), t.details.num("destinationLat"), t.details.num("destinationLong"))))
         }
         if (type == "PRIVATE") fail(7, "Trip not found", "الرحلة غير موجودة")
@@ -998,11 +998,12 @@ class Api(private val s: Store) {
         val start = checkPrivateStart(Store.parseDateTime(r.str("privateTripStartTime")), req.bus)
         checkInside(req.from, r.dbl("sourceLat"), r.dbl("sourceLong"), "pickup")
         checkInside(req.to, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
-        val pickups = r.body.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
-        pickups.forEach { pt -> if (pt.isJsonObject) checkInside(req.from, pt.asJsonObject.get("latitude")?.asDouble, pt.asJsonObject.get("longitude")?.asDouble, "pickup") }
-        val price = s.privateFare(req.from, req.to, req.bus, extraPickups(r.body).size)
+        pickups(r.body).forEach { checkInside(req.from, it.num("latitude"), it.num("longitude"), "pickup") }
+        // The trip keeps the pickup points besides the source, the ones the fare counts.
+        val details = r.body.deepCopy().apply { add("pickUpPoints", extraPickups(r.body)) }
+        val price = s.privateFare(req.from, req.to, req.bus, pickups(details).size)
         val method = r.str("paymentMethod") ?: fail(6, "Choose a payment method", "اختر طريقة الدفع")
-        val t = PrivateTrip(s.newPrivateId(), p.id, req.bus.id, req.from.id, req.to.id, start, passengers, r.body.deepCopy(), price, method)
+        val t = PrivateTrip(s.newPrivateId(), p.id, req.bus.id, req.from.id, req.to.id, start, passengers, details, price, method)
         when (method) {
             "WALLET" -> {
                 if (p.wallet < price) fail(9, "Your wallet balance is not enough", "رصيد المحفظة غير كاف")
@@ -1019,10 +1020,13 @@ class Api(private val s: Store) {
         return privateBookedJson(p, t)
     }
 
-    /** Pickup points besides the source: the first request screen sends the source among them, the request and edit screens don't. */
-    private fun extraPickups(d: JsonObject): List<JsonObject> = (d.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
+    private fun pickups(d: JsonObject): List<JsonObject> = (d.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
         .filter { it.isJsonObject }.map { it.asJsonObject }
-        .filter { it.num("latitude") != d.num("sourceLat") || it.num("longitude") != d.num("sourceLong") }
+
+    /** Pickup points besides the source: the first request screen sends the source itself first among them, the request and edit screens send only the others. */
+    private fun extraPickups(d: JsonObject): JsonArray = JsonArray().apply {
+        pickups(d).filterIndexed { i, pt -> i > 0 || pt.sn("address") != d.sn("sourceAddress") || pt.num("latitude") != d.num("sourceLat") || pt.num("longitude") != d.num("sourceLong") }.forEach { add(it) }
+    }
 
     /** Numbers of a private trip's body come as numbers or as text (the edit screen's). */
     private fun JsonObject.num(key: String): Double? = sn(key)?.toDoubleOrNull()
@@ -1086,7 +1090,7 @@ class Api(private val s: Store) {
         checkInside(s.city(t.toCityId)!!, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
         val details = t.details.deepCopy()
         r.body.entrySet().filter { !it.value.isJsonNull }.forEach { details.add(it.key, it.value) }
-        val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, extraPickups(details).size)
+        val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, pickups(details).size)
         val diff = Store.money(price - t.price)
         if (t.paid && diff > 0) {
             if (p.wallet < diff) fail(9, "Your wallet balance is not enough for the new price", "رصيد المحفظة غير كاف للسعر الجديد")
