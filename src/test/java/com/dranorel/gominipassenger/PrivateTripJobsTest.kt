@@ -235,7 +235,7 @@ class PrivateTripJobsTest : AppHarness() {
 
     /** Picks [count] in the pickup points spinner; the screen adds a row for each point after the first. */
     private fun pickupPoints(req: Activity, count: Int) {
-        req.findViewById<Spinner>(R.id.pickup_points).setSelection(count - 1, false)
+        req.findViewById<Spinner>(R.id.pickup_points).setSelection(count - 1)
         assertTrue(settle { pickupRows(req).childCount == 3 * (count - 1) })
     }
 

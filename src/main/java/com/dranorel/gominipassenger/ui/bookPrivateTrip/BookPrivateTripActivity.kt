@@ -573,7 +573,7 @@ class BookPrivateTripActivity :
         yearAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
         year.adapter = yearAdapter
         year.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 ViewCompat.setBackgroundTintList(year, colorStateList)
                 // Keeps the chosen year both as a number, for the zero check on the add button,
                 // and as text for the gateway request.
@@ -597,7 +597,7 @@ class BookPrivateTripActivity :
         month.adapter = monthAdapter
 
         month.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 monthDate = monthList[position]
                 ViewCompat.setBackgroundTintList(month, colorStateList)
                 cardMonth = monthDate.toString()

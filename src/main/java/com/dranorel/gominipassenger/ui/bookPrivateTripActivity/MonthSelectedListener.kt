@@ -20,7 +20,7 @@ class MonthSelectedListener<A> internal constructor(
     private val colorStateList: ColorStateList
 ) : AdapterView.OnItemSelectedListener where A : Activity, A : CardFormView {
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, index: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
         // index must be valid in months, which therefore has to match the spinner adapter's items
         // one to one.
         activity.monthDate = months[index]

@@ -20,7 +20,7 @@ class YearSelectedListener<A>(
     private val years: ArrayList<Int>
 ) : AdapterView.OnItemSelectedListener where A : Activity, A : CardFormView {
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         ViewCompat.setBackgroundTintList(year, colorStateList)
         // position indexes years directly, so years must match the spinner adapter's order and
         // size.

@@ -652,7 +652,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
         yearsAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
         cardYear.adapter = yearsAdapter
         cardYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 ViewCompat.setBackgroundTintList(cardYear, defaultBackgroundColorStateList)
                 // The selected year is stored both as an int, for the submit check, and as a
                 // string field read when the gateway request is built.
@@ -683,7 +683,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
         monthsAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
         cardMonth.adapter = monthsAdapter
         cardMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 monthDate = monthsList[i]
                 ViewCompat.setBackgroundTintList(cardMonth, defaultBackgroundColorStateList)
                 this@MyPaymentMethodsActivity.cardMonth = monthDate.toString() + ""

@@ -389,7 +389,7 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
         yearAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
         cardYear.adapter = yearAdapter
         cardYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 ViewCompat.setBackgroundTintList(cardYear, blackColor)
                 yearDate = cardYearList[i]
                 this@RechargeWalletActivity.cardYear = yearDate.toString()
@@ -416,7 +416,7 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
         monthAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
         cardMonth.adapter = monthAdapter
         cardMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 monthDate = monthList[i]
                 ViewCompat.setBackgroundTintList(cardMonth, blackColor)
                 this@RechargeWalletActivity.cardMonth = monthDate.toString()

@@ -148,7 +148,7 @@ class RequestLinesActivity : BaseActivity<ActivityRequestLineBinding>(), Request
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -175,7 +175,7 @@ class RequestLinesActivity : BaseActivity<ActivityRequestLineBinding>(), Request
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -200,7 +200,7 @@ class RequestLinesActivity : BaseActivity<ActivityRequestLineBinding>(), Request
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -224,7 +224,7 @@ class RequestLinesActivity : BaseActivity<ActivityRequestLineBinding>(), Request
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {

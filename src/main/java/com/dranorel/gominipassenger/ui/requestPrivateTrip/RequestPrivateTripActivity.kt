@@ -269,7 +269,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                v: View,
+                v: View?,
                 position: Int,
                 id: Long
             ) {

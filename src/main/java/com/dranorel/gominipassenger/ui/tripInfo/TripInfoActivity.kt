@@ -965,7 +965,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             getBinding()!!.seatsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 // Each pick replaces the list's contents with one count. The fare check is
                 // requested first, and then checkTimer re-evaluates the button with the new count.
-                override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                     selectedSeatsID!!.removeAll(selectedSeatsID!!.toSet())
                     selectedSeatsID!!.add(i + 1)
                     checkTripTicketCalculate(trip!!.iDTrip, selectedStationID, selectedDropOffStationID, selectedSeatsID)
