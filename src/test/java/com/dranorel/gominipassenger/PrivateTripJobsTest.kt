@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +20,7 @@ import com.dranorel.gominipassenger.ui.bookTripConfirmed.BookTripConfirmedActivi
 import com.dranorel.gominipassenger.ui.editPrivateTrip.EditPrivateTripActivity
 import com.dranorel.gominipassenger.ui.homeActivity.HomeActivity
 import com.dranorel.gominipassenger.ui.myProfile.MyProfileActivity
+import com.dranorel.gominipassenger.ui.myTrips.MyTripsActivity
 import com.dranorel.gominipassenger.ui.places.PlacesActivity
 import com.dranorel.gominipassenger.ui.privateTrip.PrivateTripActivity
 import com.dranorel.gominipassenger.ui.privateTripMap.PrivateTripMapActivity
@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 import com.dranorel.gominipassenger.ui.bookPrivateTrip.BookPrivateTripActivity as ReviewPrivateTripActivity
@@ -77,20 +78,32 @@ class PrivateTripJobsTest : AppHarness() {
 
     @Test
     fun bookingTakesPassengersPlacesFareAndCardAndIsConfirmed() {
-        val book = bookingScreen()
-        tap(book, R.id.add_passengers)
-        place(book, R.id.add_departure, "Tahrir")
-        place(book, R.id.add_departure, "City Stars")
-        place(book, R.id.add_arrival, "Stanley")
+        val book = filledBookingScreen()
         tap(book, R.id.payment_method_layout)
         dialog().findViewById<View>(R.id.pay).performClick()
         tap(book, R.id.book)
         val done = follow(book, BookTripConfirmedActivity::class.java)
 
         val booked = Backend.store.privateTrips.single()
-        assertEquals(listOf(2, "CREDIT", 2), listOf(booked.passengers, booked.paymentMethod, booked.details.getAsJsonArray("pickUpPoints").size()))
+        assertEquals(listOf(2, "CREDIT", 1), listOf(booked.passengers, booked.paymentMethod, booked.details.getAsJsonArray("pickUpPoints").size()))
         assertEquals(text(book, R.id.total), booked.price.toInt().toString())
         assertTrue(texts(done).containsAll(listOf("${booked.price}EGP", "Stanley Bridge, Stanley, Alexandria")))
+    }
+
+    @Test
+    fun walletBookingSaysWhyTheWalletFallsShortAndIsConfirmedAsWallet() {
+        val book = filledBookingScreen()
+        tap(book, R.id.payment_method_layout)
+        dialog().findViewById<View>(R.id.cash).performClick()
+        dialog().findViewById<View>(R.id.pay).performClick()
+        tap(book, R.id.book)
+        assertTrue(settle { dialog().findViewById<TextView>(android.R.id.message)?.text?.toString() == "Your wallet balance is not enough" })
+
+        Backend.addToWallet(EMAIL, 2000.0)
+        tap(book, R.id.book)
+        val done = follow(book, BookTripConfirmedActivity::class.java)
+        assertEquals(2500.0 - Backend.store.privateTrips.single().price, Backend.wallet(EMAIL), 0.0)
+        assertTrue(app.getString(R.string.cash) in texts(done) && app.getString(R.string.fawry) !in texts(done))
     }
 
     @Test
@@ -118,17 +131,22 @@ class PrivateTripJobsTest : AppHarness() {
     fun requestWithExtraPickupIsPricedAndBookedByCard() {
         val req = requestScreen()
         fillRequest(req, seats = "3", pickup = "Tahrir", destination = "Stanley")
-        pickupPoints(req, 2)
+        pickupPoints(req, 3)
         place(req, pickupRows(req).getChildAt(1), "City Stars")
+        place(req, pickupRows(req).getChildAt(4), "Maadi")
+        // One point fewer leaves one row to fill again, here with the main pickup's place.
+        pickupPoints(req, 2)
+        place(req, pickupRows(req).getChildAt(1), "Tahrir")
         tap(req, R.id.request_private_trip)
         val review = follow(req, ReviewPrivateTripActivity::class.java)
+        assertEquals(listOf("Toyota Hiace: 14 Seats", "Tahrir Square, Tahrir Square, Downtown, Cairo"), texts(review.findViewById<View>(R.id.buses_info)) + texts(review.findViewById<View>(R.id.pickup)))
         tap(review, R.id.existing_credit_card)
         tap(review, R.id.book_private_trip)
         (dialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         follow(review, BookTripConfirmedActivity::class.java)
 
         val booked = Backend.store.privateTrips.single()
-        assertEquals(listOf(3, "CREDIT", "City Stars Mall, Omar Ibn El Khattab St., Nasr City, Cairo"),
+        assertEquals(listOf(3, "CREDIT", "Tahrir Square, Tahrir Square, Downtown, Cairo"),
             listOf(booked.passengers, booked.paymentMethod, booked.details.getAsJsonArray("pickUpPoints")[0].asJsonObject["address"].asString))
         assertEquals(text(review, R.id.private_fare), booked.price.toInt().toString())
     }
@@ -152,30 +170,40 @@ class PrivateTripJobsTest : AppHarness() {
     }
 
     @Test
-    fun bookedPrivateTripGetsNewTimeAndPickupAtTheNewPrice() {
+    fun bookedPrivateTripFromMyTripsGetsNewTimeAndPlacesAtTheNewPrice() {
         signIn()
-        val start = LocalDate.now().plusDays(3).atTime(9, 0)
+        val start = LocalDate.now().plusDays(3).atTime(8, 0)
         val points = """{"sourceAddress":"Tahrir Square","sourceLat":30.0444,"sourceLong":31.2357,"destinationAddress":"Stanley Bridge",
             "destinationLat":31.2355,"destinationLong":29.9485,"pickUpPoints":[{"address":"City Stars Mall","latitude":30.0731,"longitude":31.3456}]}"""
         val trip = PrivateTrip(Backend.store.newPrivateId(), Backend.passenger(EMAIL).id, 1, 1, 2, start, 2,
             Gson().fromJson(points, JsonObject::class.java), 1840.0, "CREDIT").apply { paid = true }
         Backend.store.privateTrips += trip
-        val details = launch(TripDetailsActivity::class.java, Intent(app, TripDetailsActivity::class.java).putExtra("trip_id", trip.id).putExtra("trip_type", "PRIVATE"))
-        assertTrue(settle { "Toyota Hiace" in texts(details) })
+        val trips = launch(MyTripsActivity::class.java)
+        val upcoming = row(trips.supportFragmentManager.fragments.last().requireView().findViewById(R.id.super_recycler_view), "Tahrir Square")
+        assertTrue(texts(upcoming).containsAll(listOf(start.format(DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.ENGLISH)), "08:00 AM", "Stanley Bridge")))
+        upcoming.performClick()
+        dialog().findViewById<View>(R.id.get_directions_layout).performClick()
+        val details = follow(trips, TripDetailsActivity::class.java)
+        assertTrue(settle { texts(details).containsAll(listOf("Toyota Hiace", "Tahrir Square", "Stanley Bridge")) })
         tap(details, R.id.from_layout)
         val edit = follow(details, EditPrivateTripActivity::class.java)
         val secondPickup = edit.findViewById<ViewGroup>(R.id.edit_pickup_linear_layout).getChildAt(1) as TextView
         assertEquals(listOf("Tahrir Square", "City Stars Mall"), listOf(text(edit, R.id.edit_autocomplete_pickup_button), secondPickup.text.toString()))
 
         tap(edit, R.id.edit_time_private_trip).also { pickDateTime(4, 11, 45) }
-        place(edit, secondPickup, "Maadi")
+        place(edit, R.id.edit_autocomplete_pickup_button, "City Stars")
+        place(edit, secondPickup, "City Stars")
+        place(edit, R.id.edit_autocomplete_destination_button, "Bibliotheca")
         tap(edit, R.id.edit_private_trip)
         val total = dialog().findViewById<TextView>(R.id.total_price).text.toString()
         dialog().findViewById<View>(R.id.send_btn).performClick()
 
         assertTrue(settle { edit.isFinishing })
-        assertEquals(listOf(start.plusDays(1).withHour(11).withMinute(45), "Maadi Grand Mall, Road 250, Maadi, Cairo", ": " + trip.price.toInt()),
-            listOf(trip.start, trip.details.getAsJsonArray("pickUpPoints")[0].asJsonObject["address"].asString, total))
+        val stored = listOf("sourceAddress", "sourceLat", "destinationAddress", "destinationLat").map { trip.details[it].asString } +
+            trip.details.getAsJsonArray("pickUpPoints")[0].asJsonObject["address"].asString
+        assertEquals(listOf(start.plusDays(1).withHour(11).withMinute(45), ": " + trip.price.toInt()), listOf(trip.start, total))
+        val cityStars = "City Stars Mall, Omar Ibn El Khattab St., Nasr City, Cairo"
+        assertEquals(listOf(cityStars, "30.0731", "Bibliotheca Alexandrina, El Shatby, Alexandria", "31.2089", cityStars), stored)
     }
 
     // ---- the way there
@@ -208,6 +236,14 @@ class PrivateTripJobsTest : AppHarness() {
         val trip = privateTripScreen().also { chooseTrip(it) }
         tap(trip, R.id.next)
         return follow(trip, BookPrivateTripActivity::class.java)
+    }
+
+    /** The booking screen for two passengers from Tahrir, also picking up at City Stars, to Stanley. */
+    private fun filledBookingScreen() = bookingScreen().apply {
+        tap(this, R.id.add_passengers)
+        place(this, R.id.add_departure, "Tahrir")
+        place(this, R.id.add_departure, "City Stars")
+        place(this, R.id.add_arrival, "Stanley")
     }
 
     private fun nextSays(trip: Activity): String {
@@ -270,12 +306,13 @@ class PrivateTripJobsTest : AppHarness() {
 
     private fun dialogList(): RecyclerView = dialog().findViewById(R.id.recycler_view)
 
-    /** Taps the row of [list] that shows [text]. */
-    private fun pick(list: RecyclerView, text: String) {
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View {
         assertTrue(settle { (0 until list.childCount).any { text in texts(list.getChildAt(it)) } })
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
-        settle(200)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
     }
+
+    private fun pick(list: RecyclerView, text: String) = row(list, text).performClick().also { settle(200) }
 
     /** Picks the day [daysAhead] from today in the date picker, then the time in the time picker it opens. */
     private fun pickDateTime(daysAhead: Int, hour: Int, minute: Int) {
