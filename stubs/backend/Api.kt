@@ -659,6 +659,8 @@ class Api(private val s: Store) {
             "sourceCityNameEn" to from.nameEn, "sourceCityNameAr" to from.nameAr, "destinationCityNameEn" to to.nameEn, "destinationCityNameAr" to to.nameAr,
             "sourceCityNameEnglish" to from.nameEn, "sourceCityNameArabic" to from.nameAr, "destinationCityNameEnglish" to to.nameEn, "destinationCityNameArabic" to to.nameAr,
             "sourceAddress" to d.get("sourceAddress"), "destinationAddress" to d.get("destinationAddress"), "pickUpPoints" to d.get("pickUpPoints"),
+            "myStation" to pointJson(d.sn("sourceAddress"), d.num("sourceLat"), d.num("sourceLong"), t.start),
+            "myDropOffStation" to pointJson(d.sn("destinationAddress"), d.num("destinationLat"), d.num("destinationLong"), privateArrival(t)),
             "busInfo" to s.privateBus(t.busId)!!.nameEn, "passengersCount" to t.passengers, "paymentMethod" to t.paymentMethod,
             "total" to t.price, "privateTripFare" to t.price, "paid" to t.paid, "cancelled" to t.cancelled, "seatCodes" to JsonArray())
     }
@@ -712,7 +714,7 @@ class Api(private val s: Store) {
                 "fromPolygon" to s.city(t.fromCityId)!!.polygon, "toPolygon" to s.city(t.toCityId)!!.polygon,
                 "tripCalculate" to if (t.paid) 0 else Math.ceil(t.price).toInt(), "seats" to JsonArray(),
                 "startStations" to listOf(pointJson(t.details.sn("sourceAddress"), t.details.num("sourceLat"), t.details.num("sourceLong"))) +
-                    extraPickups(t.details).map { pointJson(it.sn("address"), it.num("latitude"), it.num("longitude")) },
+                    pickups(t.details).map { pointJson(it.sn("address"), it.num("latitude"), it.num("longitude")) },
                 "endStations" to listOf(pointJson(t.details.sn("destinationAddress"), t.details.num("destinationLat"), t.details.num("destinationLong"))))
         }
         if (type == "PRIVATE") fail(7, "Trip not found", "الرحلة غير موجودة")
@@ -996,11 +998,12 @@ class Api(private val s: Store) {
         val start = checkPrivateStart(Store.parseDateTime(r.str("privateTripStartTime")), req.bus)
         checkInside(req.from, r.dbl("sourceLat"), r.dbl("sourceLong"), "pickup")
         checkInside(req.to, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
-        val pickups = r.body.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
-        pickups.forEach { pt -> if (pt.isJsonObject) checkInside(req.from, pt.asJsonObject.get("latitude")?.asDouble, pt.asJsonObject.get("longitude")?.asDouble, "pickup") }
-        val price = s.privateFare(req.from, req.to, req.bus, extraPickups(r.body).size)
+        pickups(r.body).forEach { checkInside(req.from, it.num("latitude"), it.num("longitude"), "pickup") }
+        // The trip keeps the pickup points besides the source, the ones the fare counts.
+        val details = r.body.deepCopy().apply { add("pickUpPoints", extraPickups(r.body)) }
+        val price = s.privateFare(req.from, req.to, req.bus, pickups(details).size)
         val method = r.str("paymentMethod") ?: fail(6, "Choose a payment method", "اختر طريقة الدفع")
-        val t = PrivateTrip(s.newPrivateId(), p.id, req.bus.id, req.from.id, req.to.id, start, passengers, r.body.deepCopy(), price, method)
+        val t = PrivateTrip(s.newPrivateId(), p.id, req.bus.id, req.from.id, req.to.id, start, passengers, details, price, method)
         when (method) {
             "WALLET" -> {
                 if (p.wallet < price) fail(9, "Your wallet balance is not enough", "رصيد المحفظة غير كاف")
@@ -1017,17 +1020,20 @@ class Api(private val s: Store) {
         return privateBookedJson(p, t)
     }
 
-    /** Pickup points besides the source: the first request screen sends the source among them, the request and edit screens don't. */
-    private fun extraPickups(d: JsonObject): List<JsonObject> = (d.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
+    private fun pickups(d: JsonObject): List<JsonObject> = (d.get("pickUpPoints")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
         .filter { it.isJsonObject }.map { it.asJsonObject }
-        .filter { it.num("latitude") != d.num("sourceLat") || it.num("longitude") != d.num("sourceLong") }
+
+    /** Pickup points besides the source: the first request screen sends the source itself first among them, the request and edit screens send only the others. */
+    private fun extraPickups(d: JsonObject): JsonArray = JsonArray().apply {
+        pickups(d).filterIndexed { i, pt -> i > 0 || pt.sn("address") != d.sn("sourceAddress") || pt.num("latitude") != d.num("sourceLat") || pt.num("longitude") != d.num("sourceLong") }.forEach { add(it) }
+    }
 
     /** Numbers of a private trip's body come as numbers or as text (the edit screen's). */
     private fun JsonObject.num(key: String): Double? = sn(key)?.toDoubleOrNull()
 
     /** A point of a private trip as a station, as the edit screen reads startStations (the source first) and endStations. */
-    private fun pointJson(address: String?, lat: Double?, lng: Double?) =
-        obj("iDStation" to 0, "stationNameEn" to address, "stationNameAr" to address, "stationLat" to lat, "stationLng" to lng)
+    private fun pointJson(address: String?, lat: Double?, lng: Double?, time: LocalDateTime? = null) =
+        obj("iDStation" to 0, "stationNameEn" to address, "stationNameAr" to address, "stationLat" to lat, "stationLng" to lng, "stationTime" to time?.format(Store.DATE_TIME))
 
     private fun checkInside(city: City, lat: Double?, lng: Double?, what: String) {
         if (lat == null || lng == null || (lat == 0.0 && lng == 0.0)) return
@@ -1037,7 +1043,7 @@ class Api(private val s: Store) {
     private fun privateBookedJson(p: Passenger, t: PrivateTrip): JsonObject {
         val from = s.city(t.fromCityId)!!
         val to = s.city(t.toCityId)!!
-        val arrive = t.start.plusMinutes((s.distanceKm(from.lat, from.lng, to.lat, to.lng) * 1.25).toLong() + 30)
+        val arrive = privateArrival(t)
         val d = t.details
         return ok(if (t.fawry != null) "Pay ${fmt(t.price)} EGP at any Fawry outlet with reference ${t.fawry!!.reference}" else "Your private trip is booked",
             if (t.fawry != null) "ادفع ${fmt(t.price)} جنيه في أي منفذ فوري بالرقم المرجعي ${t.fawry!!.reference}" else "تم حجز رحلتك الخاصة",
@@ -1049,8 +1055,15 @@ class Api(private val s: Store) {
             "destinationStationEn" to (d.sn("destinationAddress") ?: to.nameEn), "destinationStationAr" to (d.sn("destinationAddress") ?: to.nameAr),
             "promoCodeTitle" to (p.promo ?: ""), "bankHTML" to false, "balance" to p.wallet,
             "referenceNumber" to t.fawry?.reference, "expirationTime" to t.fawry?.expires?.format(Store.DATE_TIME),
-            "payment" to obj("paymentMethod" to when (t.paymentMethod) { "CREDIT" -> 1; "FAWRY" -> 2; else -> 3 }, "totalTicketPrice" to t.price,
+            "payment" to obj("paymentMethod" to when (t.paymentMethod) { "CREDIT" -> 1; "FAWRY" -> 2; else -> 0 }, "totalTicketPrice" to t.price,
                 "promoValue" to 0.0, "cancelFees" to 0.0, "total" to t.price))
+    }
+
+    /** A private trip arrives 1.25 minutes a kilometre between the city centres, plus half an hour, after its start. */
+    private fun privateArrival(t: PrivateTrip): LocalDateTime {
+        val from = s.city(t.fromCityId)!!
+        val to = s.city(t.toCityId)!!
+        return t.start.plusMinutes((s.distanceKm(from.lat, from.lng, to.lat, to.lng) * 1.25).toLong() + 30)
     }
 
     private fun ownPrivateTrip(p: Passenger, id: Int?): PrivateTrip {
@@ -1077,7 +1090,7 @@ class Api(private val s: Store) {
         checkInside(s.city(t.toCityId)!!, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
         val details = t.details.deepCopy()
         r.body.entrySet().filter { !it.value.isJsonNull }.forEach { details.add(it.key, it.value) }
-        val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, extraPickups(details).size)
+        val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, pickups(details).size)
         val diff = Store.money(price - t.price)
         if (t.paid && diff > 0) {
             if (p.wallet < diff) fail(9, "Your wallet balance is not enough for the new price", "رصيد المحفظة غير كاف للسعر الجديد")
