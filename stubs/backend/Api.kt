@@ -1089,7 +1089,9 @@ class Api(private val s: Store) {
         checkInside(s.city(t.fromCityId)!!, r.dbl("sourceLat"), r.dbl("sourceLong"), "pickup")
         checkInside(s.city(t.toCityId)!!, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
         val details = t.details.deepCopy()
-        r.body.entrySet().filter { !it.value.isJsonNull }.forEach { details.add(it.key, it.value) }
+        // With pointsEdited "0" the app sends only the time; the points stay as they were.
+        val points = setOf("sourceLat", "sourceLong", "destinationLat", "destinationLong", "sourceAddress", "destinationAddress", "pickUpPoints")
+        r.body.entrySet().filter { !it.value.isJsonNull && (r.str("pointsEdited") != "0" || it.key !in points) }.forEach { details.add(it.key, it.value) }
         val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, pickups(details).size)
         val diff = Store.money(price - t.price)
         if (t.paid && diff > 0) {

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
@@ -171,22 +172,8 @@ class PrivateTripJobsTest : AppHarness() {
 
     @Test
     fun bookedPrivateTripFromMyTripsGetsNewTimeAndPlacesAtTheNewPrice() {
-        signIn()
         val start = LocalDate.now().plusDays(3).atTime(8, 0)
-        val points = """{"sourceAddress":"Tahrir Square","sourceLat":30.0444,"sourceLong":31.2357,"destinationAddress":"Stanley Bridge",
-            "destinationLat":31.2355,"destinationLong":29.9485,"pickUpPoints":[{"address":"City Stars Mall","latitude":30.0731,"longitude":31.3456}]}"""
-        val trip = PrivateTrip(Backend.store.newPrivateId(), Backend.passenger(EMAIL).id, 1, 1, 2, start, 2,
-            Gson().fromJson(points, JsonObject::class.java), 1840.0, "CREDIT").apply { paid = true }
-        Backend.store.privateTrips += trip
-        val trips = launch(MyTripsActivity::class.java)
-        val upcoming = row(trips.supportFragmentManager.fragments.last().requireView().findViewById(R.id.super_recycler_view), "Tahrir Square")
-        assertTrue(texts(upcoming).containsAll(listOf(start.format(DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.ENGLISH)), "08:00 AM", "Stanley Bridge")))
-        upcoming.performClick()
-        dialog().findViewById<View>(R.id.get_directions_layout).performClick()
-        val details = follow(trips, TripDetailsActivity::class.java)
-        assertTrue(settle { texts(details).containsAll(listOf("Toyota Hiace", "Tahrir Square", "Stanley Bridge")) })
-        tap(details, R.id.from_layout)
-        val edit = follow(details, EditPrivateTripActivity::class.java)
+        val (trip, edit) = editScreen(start)
         val secondPickup = edit.findViewById<ViewGroup>(R.id.edit_pickup_linear_layout).getChildAt(1) as TextView
         assertEquals(listOf("Tahrir Square", "City Stars Mall"), listOf(text(edit, R.id.edit_autocomplete_pickup_button), secondPickup.text.toString()))
 
@@ -206,7 +193,42 @@ class PrivateTripJobsTest : AppHarness() {
         assertEquals(listOf(cityStars, "30.0731", "Bibliotheca Alexandrina, El Shatby, Alexandria", "31.2089", cityStars), stored)
     }
 
+    @Test
+    fun editOfTheTimeAloneKeepsThePlaces() {
+        val start = LocalDate.now().plusDays(3).atTime(8, 0)
+        val (trip, edit) = editScreen(start, extraPickup = false)
+        val places = listOf("sourceAddress", "sourceLat", "sourceLong", "destinationAddress", "destinationLat", "destinationLong")
+        val before = places.map { trip.details[it].asString }
+        tap(edit, R.id.edit_time_private_trip).also { pickDateTime(4, 11, 45) }
+        tap(edit, R.id.edit_private_trip)
+        dialog().findViewById<View>(R.id.send_btn).performClick()
+        assertTrue(settle { edit.isFinishing })
+        assertEquals(start.plusDays(1).withHour(11).withMinute(45), trip.start)
+        assertEquals(before, places.map { trip.details[it].asString })
+    }
+
     // ---- the way there
+
+    /** A booked private trip (Tahrir Square, with City Stars Mall unless [extraPickup] is false, to Stanley Bridge, at
+     *  [start]), opened from My trips, its details and From, on the edit screen. */
+    private fun editScreen(start: LocalDateTime, extraPickup: Boolean = true): Pair<PrivateTrip, EditPrivateTripActivity> {
+        signIn()
+        val points = """{"sourceAddress":"Tahrir Square","sourceLat":30.0444,"sourceLong":31.2357,"destinationAddress":"Stanley Bridge",
+            "destinationLat":31.2355,"destinationLong":29.9485,"pickUpPoints":[${if (extraPickup) """{"address":"City Stars Mall","latitude":30.0731,"longitude":31.3456}""" else ""}]}"""
+        val trip = PrivateTrip(Backend.store.newPrivateId(), Backend.passenger(EMAIL).id, 1, 1, 2, start, 2,
+            Gson().fromJson(points, JsonObject::class.java), 1840.0, "CREDIT").apply { paid = true }
+        Backend.store.privateTrips += trip
+        val trips = launch(MyTripsActivity::class.java)
+        val upcoming = row(trips.supportFragmentManager.fragments.last().requireView().findViewById(R.id.super_recycler_view), "Tahrir Square")
+        assertTrue(texts(upcoming).containsAll(listOf(start.format(DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.ENGLISH)), "08:00 AM", "Stanley Bridge")))
+        upcoming.performClick()
+        dialog().findViewById<View>(R.id.get_directions_layout).performClick()
+        val details = follow(trips, TripDetailsActivity::class.java)
+        assertTrue(settle { texts(details).containsAll(listOf("Toyota Hiace", "Tahrir Square", "Stanley Bridge")) })
+        tap(details, R.id.from_layout)
+        val edit = follow(details, EditPrivateTripActivity::class.java)
+        return trip to edit
+    }
 
     private fun signIn() = launch(LoginActivity::class.java).run {
         findViewById<EditText>(R.id.email).setText(EMAIL)
