@@ -172,10 +172,10 @@ class WalletJobsTest : AppHarness() {
     fun packageNeedsAMethodAndAPackage() {
         val screen = fromMenu(R.id.packages, WalletPackagesActivity::class.java)
         tap(screen.findViewById(R.id.confirm))
-        assertTrue(shown(dialog()).contains("Title choose payment method"))
+        assertTrue(shown(dialog()).contains("Please choose a payment method."))
         tap(screen.findViewById(R.id.fawry_rb))
         tap(screen.findViewById(R.id.confirm))
-        assertTrue(shown(dialog()).contains("Package error"))
+        assertTrue(shown(dialog()).contains("Please choose a package."))
         assertTrue(Backend.store.fawry.isEmpty())
     }
 
