@@ -124,7 +124,7 @@ class MyTripsJobsTest : AppHarness() {
         signIn()
         val details = follow(start("11098", "5"), TripDetailsActivity::class.java)
         assertTrue(settle { texts(details).containsAll(listOf("Ramses", "Sidi Gaber", "7", "8")) })
-        assertTrue(settle { dialog()?.let { texts(it.window!!.decorView) } == listOf("Payment", "240 EGP") })
+        assertTrue(settle { dialog()?.let { texts(it.window!!.decorView) } == listOf("240 EGP", "Pay") })
         tap(R.id.payment)
         assertEquals(260.0, Backend.wallet(sara), 0.0)
         assertTrue(dialogTexts().contains("240 EGP paid"))
