@@ -1089,7 +1089,7 @@ class Api(private val s: Store) {
         checkInside(s.city(t.fromCityId)!!, r.dbl("sourceLat"), r.dbl("sourceLong"), "pickup")
         checkInside(s.city(t.toCityId)!!, r.dbl("destinationLat"), r.dbl("destinationLong"), "destination")
         val details = t.details.deepCopy()
-        // With pointsEdited "0" the app sends only the time; the points stay as they were.
+        // With pointsEdited "0" the points were not changed (the app sends them as 0,0), so they stay as they were.
         val points = setOf("sourceLat", "sourceLong", "destinationLat", "destinationLong", "sourceAddress", "destinationAddress", "pickUpPoints")
         r.body.entrySet().filter { !it.value.isJsonNull && (r.str("pointsEdited") != "0" || it.key !in points) }.forEach { details.add(it.key, it.value) }
         val price = s.privateFare(s.city(t.fromCityId)!!, s.city(t.toCityId)!!, bus, pickups(details).size)
