@@ -61,6 +61,7 @@ class EditPrivateTripActivityHelper(
             val row = activity.buttonNo
             activity.button!![row].text = address
             val pickupPoint = PickupPoint(address, lng, lat)
+            while (activity.pickupPointArrayList!!.size < row) activity.pickupPointArrayList!!.add(PickupPoint(null, 0.0, 0.0))
             if (row < activity.pickupPointArrayList!!.size) activity.pickupPointArrayList!![row] = pickupPoint
             else activity.pickupPointArrayList!!.add(pickupPoint)
         } else if (requestCode == REQUEST_PICKUP) {
