@@ -1,6 +1,7 @@
 package com.dranorel.gominipassenger
 
 import android.text.SpannableString
+import android.widget.Toast
 import com.dranorel.gominipassenger.data.remote.RxNetworking
 import com.dranorel.gominipassenger.databinding.ActivityPlacesBinding
 import com.dranorel.gominipassenger.ui.places.PlacesActivity
@@ -29,6 +30,11 @@ class PlacesActivityHelper(
                     activity.setPlaceIDs(prediction.placeId ?: "")
                 }
                 activity.addOnSuccessFindAutocompletePredictionsListener()
-            }) { throwable -> throwable.printStackTrace() }
+            }) { throwable ->
+                throwable.printStackTrace()
+                activity.runOnUiThread {
+                    Toast.makeText(activity, R.string.some_error, Toast.LENGTH_SHORT).show()
+                }
+            }
     }
 }
