@@ -1,6 +1,7 @@
 package com.dranorel.gominipassenger.application
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.util.Log
@@ -73,7 +74,7 @@ class GoShuttlePassengerApplication : android.app.Application() {
             e.printStackTrace()
         }
 
-        if (SeparatedUtil.isGoogleServices()) {
+        if (SeparatedUtil.isGoogleServices() && (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         } else if (SeparatedUtil.isGoogleServices()) {
             Log.w(TAG, "FirebaseCrashlytics:is stop in debug mode")
