@@ -245,7 +245,7 @@ object RxNetworking {
      */
     fun payToTripByOtp(passengerId: String?, tripId: String?, batchNumber: String?): Observable<Response<ResponseBody>> =
         apiService.payToTripByOtp(
-            RetrofitClient.hostUrl(PAYMENT_OTP_URL), PayForTripRequest(passengerId, tripId, batchNumber)
+            RetrofitClient.hostUrl(PAYMENT_OTP_URL), PayForTripRequest(passengerId ?: userId(), tripId, batchNumber)
         ).onNetwork()
 
     fun getUpcomingTrips(): Observable<ActiveTripsResponse> =
