@@ -17,7 +17,9 @@ class CreditCard(
     }
 
     override fun equals(other: Any?) =
-        other === this || other is Card && other.cPan == cpan && other.creditCardType == creditCardType
+        other === this ||
+            other is CreditCard && other.cpan == cpan && other.creditCardType == creditCardType ||
+            other is Card && other.cPan == cpan && other.creditCardType == creditCardType
 
     override fun hashCode() = cpan.hashCode()
 }
