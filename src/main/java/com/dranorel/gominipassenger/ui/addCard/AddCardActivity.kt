@@ -11,6 +11,7 @@
 package com.dranorel.gominipassenger.ui.addCard
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -132,7 +133,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
                             R.drawable.visa, 0, 0, 0
                         )
                         // cardType is read later by addCard as the card's creditCardType; only the
-                        // VISA and MC branches assign it.
+                        // VISA and MC branches assign a brand to it.
                         cardType = "VISA"
                     }
                     MASTERCARD -> {
@@ -142,11 +143,12 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
                         cardType = "MC"
                     }
                     else -> {
-                        // Any other detected type, including UNKNOWN for blank text, just clears
-                        // the brand icon.
+                        // Any other detected type, including UNKNOWN for blank text, clears
+                        // the brand icon and the stored brand.
                         contentActivityBinding!!.cardNumberEditText!!.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, 0, 0
                         )
+                        cardType = null
                     }
                 }
             }
@@ -291,9 +293,9 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
         val cardNumber = contentActivityBinding!!.cardNumberEditText!!.text.toString()
         val card = Card()
         // Builds the masked number from the text after the last dash. Example:
-        // "1234-5678-9012-3456" has its last dash at index 14, so substring gives "-3456" and cPan
+        // "1234-5678-9012-3456" gives "3456" after its last dash, and cPan
         // becomes "xxxx-xxxx-xxxx-3456".
-        card.cPan= "xxxx-xxxx-xxxx"+cardNumber.substring(cardNumber.lastIndexOf("-"))
+        card.cPan= "xxxx-xxxx-xxxx-"+cardNumber.substringAfterLast("-")
         card.creditCardType=cardType
         // Compares the masked card against stored cards through Card.equals, so the duplicate test
         // uses only the fields that equals compares.
@@ -340,6 +342,11 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
         // Expects the "MM/YY" text from the expiry watcher, so index 0 is the month and index 1
         // the year.
         val fullDate = contentActivityBinding!!.cardExpirationEditText.text.toString().split("/")
+        if (fullDate.size < 2) {
+            hideProgress()
+            showDialog("Please enter the expiry date as MM/YY", null)
+            return
+        }
         // Create request map
         val request = GatewayMap()
             .set("sourceOfFunds.provided.card.nameOnCard", contentActivityBinding!!.cardHolderEditText.text.toString())
@@ -368,7 +375,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
                     val settings = contentActivityBinding!!.webView.settings
                     settings.javaScriptEnabled = true
                     settings.setDisplayZoomControls(false)
-                    WebView.setWebContentsDebuggingEnabled(true);
+                    WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                     // The body is in "key=value" form, e.g. "BankSession=" followed by the session
                     // id from the response.
                     val json = "BankSession=" + bankSessionResponse.idSession
