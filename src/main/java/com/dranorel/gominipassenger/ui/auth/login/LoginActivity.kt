@@ -474,7 +474,7 @@ class LoginActivity :
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION),
-                    2
+                    REQUEST_LOCATION
                 )
             }
         }
