@@ -67,11 +67,11 @@ class LoginPresenter(compositeDisposable: CompositeDisposable?,
     fun loginManual(userName: String?, password: String?, longitude: Double?, latitude: Double) {
         RxNetworking.login(userName, password, "MANUAL", null, longitude, latitude)
             .doOnSubscribe { disposable ->
-
+                compositeDisposable?.add(disposable)
                 view!!.setLoading()
             }
             .doFinally {
-                (view!! as LoginView).setLoaded()
+                view?.setLoaded()
             }
             .subscribe({ user ->
 
@@ -93,9 +93,12 @@ class LoginPresenter(compositeDisposable: CompositeDisposable?,
     fun loginWithFacebook(facebookGraphData: FacebookGraphData, longitude: Double, latitude: Double) {
 
         RxNetworking.login(facebookGraphData.email, null, "FACEBOOK", facebookGraphData.id, longitude, latitude)
-            .doOnSubscribe { disposable -> view!!.setLoading() }
+            .doOnSubscribe { disposable ->
+                compositeDisposable?.add(disposable)
+                view!!.setLoading()
+            }
             .doFinally {
-                (view!! as LoginView).setLoaded()
+                view?.setLoaded()
             }
             .subscribe({ user ->
                 if (user.success!!) {
@@ -122,9 +125,13 @@ class LoginPresenter(compositeDisposable: CompositeDisposable?,
         if (creditCardTimeStamp == null || creditCardTimeStamp != user.creditCardTimeStamp) {
             RxNetworking.getCreditCardList()
                 .doOnSubscribe { compositeDisposable?.add(it) }
-                .subscribe { getCreditCardResponse -> preferenceHelper!!.saveCreditCardsList(context?.applicationContext, getCreditCardResponse.creditCardList) }
+                .subscribe({ getCreditCardResponse ->
+                    preferenceHelper!!.saveCreditCardsList(context?.applicationContext, getCreditCardResponse.creditCardList)
+                    preferenceHelper!!.saveCreditCardTimeStamp(user.creditCardTimeStamp, context?.applicationContext)
+                }, {
+                    // Errors are ignored
+                })
         }
-        preferenceHelper!!.saveCreditCardTimeStamp(user.creditCardTimeStamp, context?.applicationContext)
 
     }
 
