@@ -126,7 +126,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView, 
         } else true
     }
 
-    private val REQUEST_PHONE_CALL = 1
+    private val REQUEST_PHONE_CALL = 2
     override fun onRequestPermissionsResult(
             requestCode: Int,
             permissions: Array<out String>,
@@ -137,6 +137,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView, 
             // Checking whether user denied the permission.
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showEnableReadPhoneDialog()
+            }
+        } else if (requestCode == REQUEST_LOCATION) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                checkGpsStatus()
             }
         }
     }
@@ -460,7 +464,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), RegisterView, 
             val coreUserData = CommonUtils.formatRegisterResponseToCoreUserData(register)
             coreUserData.setPassword(password)
             coreUserData.setToken(coreUserData.getToken())
-            SharedPreferenceHelper.getPreferenceHelper()!!.saveCoreUserData(CommonUtils.formatRegisterResponseToCoreUserData(register), this, true)
+            SharedPreferenceHelper.getPreferenceHelper()!!.saveCoreUserData(coreUserData, this, true)
             val bundle = Bundle()
             // toString() on a null getter result gives the text "null" rather than throwing.
             bundle.putString("Passenger ID", register.getIdPassenger().toString())
