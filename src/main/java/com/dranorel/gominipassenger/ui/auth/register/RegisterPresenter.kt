@@ -39,7 +39,8 @@ class RegisterPresenter constructor(mCompositeDisposable:CompositeDisposable  , 
         // Manual sign-up sends null for the two social fields and the fixed "MANUAL" type.
         val observable = RxNetworking.register(name, email, null, birthDate,
                 mobile, null, password, gender, "MANUAL")
-        observable.doOnSubscribe {
+        observable.doOnSubscribe { disposable ->
+            compositeDisposable?.add(disposable!!)
             view!!.setLoading()
         }.doFinally {
             view!!.setLoaded()
@@ -94,7 +95,10 @@ class RegisterPresenter constructor(mCompositeDisposable:CompositeDisposable  , 
                         } else {
                             view!!.facebookAccountDoesNotHaveEmail()
                         }
-                    }) {  }
+                    }) {
+                        view!!.hideLoadingProgressDialog()
+                        view!!.loginFailed(Login())
+                    }
 
         }
     }
@@ -103,7 +107,8 @@ class RegisterPresenter constructor(mCompositeDisposable:CompositeDisposable  , 
         val loginObservable = RxNetworking
                 .login(facebookGraphData.email, null,
                         "FACEBOOK", facebookGraphData.id ,longitude ,latitude)
-        loginObservable.doOnSubscribe {
+        loginObservable.doOnSubscribe { disposable ->
+            compositeDisposable?.add(disposable!!)
             view!!.setLoading()
         }.doFinally {
             view!!.setLoaded()
@@ -144,12 +149,12 @@ class RegisterPresenter constructor(mCompositeDisposable:CompositeDisposable  , 
         // list; the fetch runs only when the stamps differ.
         if (creditCardTimeStamp == null || creditCardTimeStamp != login.creditCardTimeStamp){
             val creditCardListObservable = RxNetworking.creditCardList
-            creditCardListObservable.doOnSubscribe { disposable -> compositeDisposable?.add(disposable!!) }.subscribe {
+            creditCardListObservable.doOnSubscribe { disposable -> compositeDisposable?.add(disposable!!) }.subscribe({
                 response: GetCreditCardResponse ->
-                SharedPreferenceHelper.getPreferenceHelper()!!.saveCreditCardsList(context?.applicationContext,response.creditCardList) }
+                SharedPreferenceHelper.getPreferenceHelper()!!.saveCreditCardsList(context?.applicationContext,response.creditCardList)
+                // The new stamp is saved only after the card list is stored, so a failed fetch
+                // is tried again at the next login.
+                SharedPreferenceHelper.getPreferenceHelper()!!.saveCreditCardTimeStamp(login.creditCardTimeStamp, context?.applicationContext) }, { })
         }
-        // This runs right after the fetch is subscribed, not after it finishes, so the new stamp
-        // is saved even if the fetch later fails, and the next login will then skip the fetch.
-        SharedPreferenceHelper.getPreferenceHelper()!!.saveCreditCardTimeStamp(login.creditCardTimeStamp, context?.applicationContext)
     }
 }
