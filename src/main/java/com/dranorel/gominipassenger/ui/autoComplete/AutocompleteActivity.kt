@@ -71,9 +71,9 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
     companion object {
         @Throws(IOException::class, ClassNotFoundException::class)
         fun readCachedFile(context: Context, key: String): Any {
-            val inputStream = context.openFileInput(key)
-            val ois = ObjectInputStream(inputStream)
-            return ois.readObject()
+            return context.openFileInput(key).use { inputStream ->
+                ObjectInputStream(inputStream).use { ois -> ois.readObject() }
+            }
         }
     }
 
@@ -232,7 +232,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                 // When local trips is off, every station is searched by English station or city
                 // name, ignoring case in the device locale, and separately by Arabic station or
-                // city name exactly as typed. A station matching in both languages is added twice.
+                // city name exactly as typed. A station matching in both languages is added once.
                 if (!localTrips) {
                     // stationArrayList is filled only by getStationsSuccess; its !! assumes that
                     // response arrived, and a null stations list in that response ends in a
@@ -246,8 +246,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                             stationsAutocomplete.add(stationArrayList!![s])
 
-                        }
-                        if (stationArrayList!![s].stationNameAr!!.contains(departure) || stationArrayList!![s].cityNameAr!!.contains(departure)) {
+                        } else if (stationArrayList!![s].stationNameAr!!.contains(departure) || stationArrayList!![s].cityNameAr!!.contains(departure)) {
                             stationsAutocomplete.add(stationArrayList!![s])
                         }
                     }
@@ -266,8 +265,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                                 stationsAutocomplete.add(stationArrayList!![s])
 
-                            }
-                            if (stationArrayList!![s].stationNameAr!!.contains(departure) || stationArrayList!![s].cityNameAr!!.contains(departure)) {
+                            } else if (stationArrayList!![s].stationNameAr!!.contains(departure) || stationArrayList!![s].cityNameAr!!.contains(departure)) {
                                 stationsAutocomplete.add(stationArrayList!![s])
                             }
                         }
@@ -348,8 +346,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                             stationsAutocomplete.add(stationArrayList!![s])
 
-                        }
-                        if (stationArrayList!![s].stationNameAr!!.contains(arrival) || stationArrayList!![s].cityNameAr!!.contains(arrival)) {
+                        } else if (stationArrayList!![s].stationNameAr!!.contains(arrival) || stationArrayList!![s].cityNameAr!!.contains(arrival)) {
                             stationsAutocomplete.add(stationArrayList!![s])
                         }
                     }
@@ -367,8 +364,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                                 stationsAutocomplete.add(stationArrayList!![s])
 
-                            }
-                            if (stationArrayList!![s].stationNameAr!!.contains(arrival) || stationArrayList!![s].cityNameAr!!.contains(arrival)) {
+                            } else if (stationArrayList!![s].stationNameAr!!.contains(arrival) || stationArrayList!![s].cityNameAr!!.contains(arrival)) {
                                 stationsAutocomplete.add(stationArrayList!![s])
                             }
                         }
@@ -425,8 +421,8 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
     override fun getNearestStationsSuccess(nearestStationsResponse: NearestStationsResponse?) {
         val stations = nearestStationsResponse!!.stations
-        // Only the first returned station is used; an empty or null stations list here throws.
-        nearestStation = stations!![0]
+        // Only the first returned station is used; an empty or null stations list leaves it null.
+        nearestStation = stations?.firstOrNull()
 
         if (stationArrayList != null) {
             for (s in stationArrayList!!.indices) {
@@ -459,6 +455,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 if (binding.departureAutocomplete.hasFocus()) {
 
                     firstHistoryDepartureClicked = true
+                    secondHistoryDepartureClicked = false
 
                     // setText here fires the departure TextWatcher, which rebuilds the result list
                     // from the row's text before the station is assigned.
@@ -507,6 +504,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 } else {
 
                     firstHistoryDepartureClicked = true
+                    secondHistoryDepartureClicked = false
 
                     binding.departureAutocomplete.setText(binding.firstHistoryStation.getText().toString())
 
@@ -531,6 +529,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 if (binding.departureAutocomplete.hasFocus()) {
 
                     secondHistoryDepartureClicked = true
+                    firstHistoryDepartureClicked = false
 
                     binding.departureAutocomplete.setText(binding.secondHistoryStation.getText().toString())
 
@@ -573,6 +572,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 } else {
 
                     secondHistoryDepartureClicked = true
+                    firstHistoryDepartureClicked = false
 
                     binding.departureAutocomplete.setText(binding.secondHistoryStation.getText().toString())
 
@@ -599,6 +599,8 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     if (binding.departureAutocomplete.hasFocus()) {
 
                         departureStation = nearestStation
+                        firstHistoryDepartureClicked = false
+                        secondHistoryDepartureClicked = false
 
                         if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
                             departureCity = departureStation!!.cityNameEn
@@ -644,6 +646,8 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                 binding.departureAutocomplete.setText("")
                 binding.departureAutocomplete.setHint(getString(R.string.choose_departure_station))
                 departureStation = null
+                firstHistoryDepartureClicked = false
+                secondHistoryDepartureClicked = false
                 binding.departureAutocomplete.requestFocus()
             }
             R.id.exit -> finish()
@@ -659,6 +663,8 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
         if (departureOrArrival) {
 
             departureStation = station
+            firstHistoryDepartureClicked = false
+            secondHistoryDepartureClicked = false
 
             // This check accepts any language containing "en", unlike the exact "en" match used
             // elsewhere; station is assumed non-null.
