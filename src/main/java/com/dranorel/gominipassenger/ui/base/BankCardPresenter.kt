@@ -11,8 +11,10 @@ import io.reactivex.disposables.CompositeDisposable
 open class BankCardPresenter<V : BankCardView>(compositeDisposable: CompositeDisposable?, context: Context?) :
     BasePresenter<V>(compositeDisposable, context) {
 
+    private val bankCardDisposables = compositeDisposable
+
     fun createBankSession() {
-        RxNetworking.createBankSession()
+        val disposable = RxNetworking.createBankSession()
             .doOnSubscribe { view!!.setLoading() }
             .doFinally { view!!.setLoaded() }
             .subscribe({ bankSessionResponse ->
@@ -22,10 +24,11 @@ open class BankCardPresenter<V : BankCardView>(compositeDisposable: CompositeDis
                     view!!.bankSessionFailure(bankSessionResponse.apiMsgEn)
                 }
             }) { view!!.bankSessionFailure(SuccessResponse().apiMsgEn) }
+        bankCardDisposables?.add(disposable)
     }
 
     fun creditInquiry() {
-        RxNetworking.creditInquiry()
+        val disposable = RxNetworking.creditInquiry()
             .doOnSubscribe { view!!.setLoading() }
             .doFinally { view!!.setLoaded() }
             .subscribe({ successResponse ->
@@ -35,5 +38,6 @@ open class BankCardPresenter<V : BankCardView>(compositeDisposable: CompositeDis
                     view!!.creditInquiryFailure(successResponse)
                 }
             }) { view!!.creditInquiryFailure(SuccessResponse()) }
+        bankCardDisposables?.add(disposable)
     }
 }
