@@ -223,6 +223,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     fun onEvent(rateTrip: RateTrip) {
         showRatingDialog(rateTrip.tripID.toInt())
     }
@@ -237,6 +242,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
             val redOrange = ColorStateList.valueOf(resources.getColor(R.color.redorange))
             val black = ColorStateList.valueOf(resources.getColor(R.color.black))
 
+            rateFlag = 1
             rateView = layoutInflater.inflate(R.layout.dialog_rate, null)
 
             val firstScreenLayout = rateView.findViewById<LinearLayout>(R.id.first_screen)
@@ -695,7 +701,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
 
     fun isEmailValid(emailEt: EditText): Boolean {
         val pattern: Pattern = Pattern.compile(
-            "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+            "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
             Pattern.CASE_INSENSITIVE
         )
         val emailCheck: Matcher = pattern.matcher(emailEt.text.toString().trim { it <= ' ' })
