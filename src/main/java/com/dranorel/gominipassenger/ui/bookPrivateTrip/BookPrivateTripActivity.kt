@@ -770,7 +770,7 @@ class BookPrivateTripActivity :
                 i.defaultCard = 0
             }
         }
-        creditCardsList.toMutableList().add(recentAddedCardBackup)
+        creditCardsList = creditCardsList.toMutableList().apply { add(recentAddedCardBackup) }
 
         SharedPreferenceHelper.getPreferenceHelper()!!.saveCreditCardsList(applicationContext, creditCardsList)
         setResult(Activity.RESULT_OK)
@@ -789,6 +789,7 @@ class BookPrivateTripActivity :
     }
 
     override fun bankSessionFailure(bankSessionFailure: String?) {
+        showDialog(bankSessionFailure, "")
     }
 
     /**
