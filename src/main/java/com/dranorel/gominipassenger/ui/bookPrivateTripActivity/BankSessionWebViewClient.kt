@@ -7,31 +7,13 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import java.net.URL
-
 class BankSessionWebViewClient<A>(private val activity: A) :
     WebViewClient() where A : Activity, A : CardFormView {
 
-    // Opens the URL with a direct connection instead of loading it in the WebView
+    // The WebView loads every URL itself
     @Deprecated("Deprecated in Java")
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        // Reports the URL as handled only when a direct connection opens and its input stream is
-        // obtained; any exception leaves it false, so the WebView loads the URL itself.
-        var connect = false
-        try {
-
-            val conn = URL(url).openConnection()
-            conn.connect()
-            conn.getInputStream()
-
-            connect = true
-
-        } catch (e: Exception) {
-
-            e.printStackTrace()
-        }
-
-        return connect
+        return false
     }
 
     override fun onPageFinished(view: WebView, url: String) {
