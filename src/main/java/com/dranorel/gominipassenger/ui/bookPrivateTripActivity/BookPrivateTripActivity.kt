@@ -375,11 +375,11 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             {
                 binding!!.itemPlaces.pickup1.visibility = View.GONE
                 binding!!.addDeparture.visibility = View.VISIBLE
-                // Removes by position, assuming slot 1 sits at index 0. Points are appended in the
-                // order they were picked, so after earlier cancels a slot's index can differ from
-                // its slot number.
+                // Removes by position, assuming slot 1 sits at index 0. The slots are then redrawn
+                // from the list, so each slot's index stays one less than its slot number.
                 pickupPointArrayList.removeAt(0)
                 pickupCount -= 1
+                showPickupSlots()
                 if (pickupPointArrayList.isNotEmpty())
                 {
                     bookPrivateTripPresenter.getPrivateTripFare(fromCityID,toCityID,busID,numberOfPassengers.toString(),pickupPointArrayList.size - 1)
@@ -397,6 +397,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                     pickupPointArrayList.removeAt(1)
                 }
                 pickupCount -= 1
+                showPickupSlots()
                 if (pickupPointArrayList.isNotEmpty())
                 {
                     bookPrivateTripPresenter.getPrivateTripFare(fromCityID,toCityID,busID,numberOfPassengers.toString(),pickupPointArrayList.size - 1)
@@ -434,6 +435,17 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                 binding!!.addArrival.visibility = View.VISIBLE
             }
 
+        }
+    }
+
+    private fun showPickupSlots()
+    {
+        val rows = listOf(binding!!.itemPlaces.pickup1, binding!!.itemPlaces.pickup2, binding!!.itemPlaces.pickup3)
+        val labels = listOf(binding!!.itemPlaces.address1, binding!!.itemPlaces.address2, binding!!.itemPlaces.address3)
+        for (i in rows.indices)
+        {
+            rows[i].visibility = if (i < pickupPointArrayList.size) View.VISIBLE else View.GONE
+            if (i < pickupPointArrayList.size) labels[i].text = pickupPointArrayList[i].address
         }
     }
 
@@ -514,15 +526,15 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             cash.isChecked = false
             fawry.isChecked = false
             paymentMethod = "1"
-            // This throws when no user is stored, because coreUserData is dereferenced with !!.
-            coreUserData!!.defaultPayment = ("CREDIT")
+            // With no stored user, only the trip details are updated.
+            coreUserData?.defaultPayment = ("CREDIT")
             privateTripDetails.paymentMethod = ("CREDIT")
         } else if (cashCheck) {
             credit.isChecked = false
             cash.isChecked = true
             fawry.isChecked = false
             paymentMethod = "0"
-            coreUserData!!.defaultPayment =  ("WALLET")
+            coreUserData?.defaultPayment =  ("WALLET")
             privateTripDetails.paymentMethod = ("WALLET")
         } else if (fawryCheck) {
             credit.isChecked = false
@@ -580,7 +592,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             credit.isChecked = false
             fawry.isChecked = false
             paymentMethod = "0"
-            coreUserData!!.defaultPayment = ("WALLET")
+            coreUserData?.defaultPayment = ("WALLET")
         }
 
         addCard.setOnClickListener {
@@ -722,13 +734,13 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                     }
                     if (paymentMethod == "1") {
                         if (creditCardsList != null && !creditCardsList!!.isEmpty()) {
-                            // Credit is labelled with the default card's number, but every card in
-                            // the list overwrites the label, so the last card in the list decides
-                            // what is shown.
+                            // Credit is labelled with the default card's number, or with the
+                            // generic label when no card is marked default.
                             for (card3 in creditCardsList!!) {
                                 privateTripDetails.paymentMethod = ("CREDIT")
                                 if (card3.defaultCard == 1) {
                                     binding!!.paymentMethod.text = card3.cpan
+                                    break
                                 } else {
                                     binding!!.paymentMethod.text = getString(R.string.credit_card)
                                 }
@@ -770,7 +782,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                 val settings = binding!!.webView.settings
                 settings.javaScriptEnabled = true
                 settings.displayZoomControls = false
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(false)
                 // The session id is form-posted to the authentication page, and the WebView then
                 // replaces the booking form on screen.
                 val postData = "BankSession=" + bankSessionResponse.idSession
