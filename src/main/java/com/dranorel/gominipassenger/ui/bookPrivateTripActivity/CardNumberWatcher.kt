@@ -27,10 +27,13 @@ class CardNumberWatcher<A>(
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         ViewCompat.setBackgroundTintList(cardNumberEt, colorStateList)
 
-        // The flag is only ever set here, never cleared, so deleting below 16 characters leaves it
-        // true.
+        // The flag is set at 16 or more characters and cleared below that, which also makes the
+        // add button unclickable.
         if (charSequence.toString().length >= 16) {
             activity.creditCardNumberAdded = true
+        } else {
+            activity.creditCardNumberAdded = false
+            add.isClickable = false
         }
 
         // Either watcher may finish last, so both check both flags before turning the button green
