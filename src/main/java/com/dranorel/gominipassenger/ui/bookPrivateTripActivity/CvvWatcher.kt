@@ -29,16 +29,16 @@ internal class CvvWatcher<A> (
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         ViewCompat.setBackgroundTintList(cvv, colorStateList)
 
-        // The flag is set but never reset here, so shortening the CVV afterwards keeps it true.
-        if (charSequence.toString().length >= 3) {
-            activity.cvvNumberAdded = true
-        }
+        // The flag follows the current length, so shortening the CVV afterwards clears it.
+        activity.cvvNumberAdded = charSequence.toString().length >= 3
 
         // Same check as the card number watcher, so the button enables whichever field is
         // completed second.
         if (activity.cvvNumberAdded && activity.creditCardNumberAdded) {
             add.background = ContextCompat.getDrawable(activity.applicationContext, R.drawable.green_btn)
             add.isClickable = true
+        } else {
+            add.isClickable = false
         }
         activity.cardCVV= charSequence.toString()
     }
