@@ -130,6 +130,7 @@ class BookTripConfirmedActivity : BaseActivity<ActivityBookTripConfirmedBinding>
         } else {
             binding!!.paymentMethod.text = getString(R.string.fawry)
         }
+        if (bookedTripDetails != null) {
         binding!!.bookingDate.text =
             CommonUtils.formatTimeToAmPm(bookedTripDetails!!.pickupStationTime, 9)
         binding!!.fromTime.text = CommonUtils.formatTimeToAmPm(
@@ -228,6 +229,7 @@ class BookTripConfirmedActivity : BaseActivity<ActivityBookTripConfirmedBinding>
                 "- " + java.lang.Double.toString(payment.promoValue) + getString(R.string.egp)
         } else {
             binding!!.discount.visibility = View.GONE
+        }
         }
         // The Fawry reference and expiry are shown only for bookings made from the private flow
         // (1) with private trip type 2.
