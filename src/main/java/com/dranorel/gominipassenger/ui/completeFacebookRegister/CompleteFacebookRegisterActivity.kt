@@ -41,6 +41,11 @@ class CompleteFacebookRegisterActivity : BaseActivity<ActivityCompleteFacebookRe
     override fun getViewBinding(): ActivityCompleteFacebookRegisterBinding
     =ActivityCompleteFacebookRegisterBinding.inflate(layoutInflater)
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun setup(){
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         Glide.with(this).load(facebookGraphData!!.imgUrl)
