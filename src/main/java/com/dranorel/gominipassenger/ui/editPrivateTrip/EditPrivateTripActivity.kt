@@ -233,7 +233,7 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
             R.id.edit_autocomplete_destination_button -> flavorHelper.destinationAutocomplete()
             // The price request takes the number of extra pickup points, which does not count the
             // first station. After a reset this is 0.
-            R.id.edit_private_trip -> privatePresenter.editPrivateTripPrice(idTrip, tripTime, pickupPointArrayList!!.size)
+            R.id.edit_private_trip -> privatePresenter.editPrivateTripPrice(idTrip, tripTime, pickupPointArrayList!!.count { it.latitude != 0.0 || it.longitude != 0.0 })
             else -> {}
         }
     }
@@ -249,7 +249,8 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
         editTripDetails.sourceLong = sourceLong.toString()
         editTripDetails.sourceAddress = sourceAddress
         editTripDetails.destinationAddress = destAddress
-        editTripDetails.pickUpPoints = pickupPointArrayList
+        // Rows left empty before a filled one hold a placeholder without coordinates, which is not sent.
+        editTripDetails.pickUpPoints = ArrayList(pickupPointArrayList!!.filter { it.latitude != 0.0 || it.longitude != 0.0 })
         editTripDetails.idTrip = idTrip
         try {
             val inflater = this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -404,7 +405,7 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
                         // At most one address is requested. If the geocoder has no network or
                         // backend, it throws IOException and the button keeps its old text.
                         addresses = geocoder.getFromLocation(sourceLat, sourceLong, 1)
-                        if (addresses != null) sourceAddress = addresses!![0].getAddressLine(0)
+                        if (!addresses.isNullOrEmpty()) sourceAddress = addresses!![0].getAddressLine(0)
                         binding!!.editAutocompletePickupButton.text = sourceAddress
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -425,9 +426,14 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
                     sourceLat = location.latitude
                     try {
                         addresses = geocoder.getFromLocation(sourceLat, sourceLong, 1)
-                        sourceAddress = addresses?.get(0)?.getAddressLine(0)
-                        button!![buttonNo].text = sourceAddress
-                        pickupPointArrayList?.set(buttonNo, PickupPoint(sourceAddress, addresses!![0].longitude, addresses!![0].latitude))
+                        if (!addresses.isNullOrEmpty()) {
+                            sourceAddress = addresses!![0].getAddressLine(0)
+                            button!![buttonNo].text = sourceAddress
+                            val pickupPoint = PickupPoint(sourceAddress, addresses!![0].longitude, addresses!![0].latitude)
+                            while (pickupPointArrayList!!.size < buttonNo) pickupPointArrayList!!.add(PickupPoint(null, 0.0, 0.0))
+                            if (buttonNo < pickupPointArrayList!!.size) pickupPointArrayList!![buttonNo] = pickupPoint
+                            else pickupPointArrayList!!.add(pickupPoint)
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -461,6 +467,11 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     fun setDestAddress(destAddress: String?) {
