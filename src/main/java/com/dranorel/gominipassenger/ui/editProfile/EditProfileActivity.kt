@@ -186,7 +186,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
         // The profile request is started from this worker thread, not the UI thread.
         Thread(Runnable {
             //Nothing to update?
-            if (binding!!.firstName.toString().length == 0 && binding!!.familyName.toString().length == 0 && birthDate!!.length == 0) {
+            if (binding!!.firstName.text.toString().length == 0 && binding!!.familyName.text.toString().length == 0 && birthDate.isNullOrEmpty() && imgFile == null) {
                 finish()
                 return@Runnable
             }
