@@ -42,6 +42,11 @@ class EditProfilePresenter(
                     call: Call,
                     response: Response
                 ) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        view!!.updateProfileFail()
+                        return
+                    }
                     // The body can be read only once. Its full text is handed to the view as the
                     // "picture" argument.
                     view!!.updateProfileSuccess(response.body!!.string())
