@@ -35,6 +35,11 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>(), FAQView, View.OnClickLis
         setupUI()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun getViewBinding(): ActivityFaqBinding {
         return ActivityFaqBinding.inflate(layoutInflater)
     }

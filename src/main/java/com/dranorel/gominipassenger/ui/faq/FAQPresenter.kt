@@ -11,9 +11,9 @@ class FAQPresenter(compositeDisposable: CompositeDisposable, context: Context) :
         // setLoading runs when the request is subscribed and setLoaded runs after it succeeds,
         // fails or is disposed.
         val faq = RxNetworking.getFAQ().doOnSubscribe { getView()!!.setLoading() }
-            .doFinally { getView()!!.setLoaded() }
+            .doFinally { getView()?.setLoaded() }
 
-        faq.subscribe(
+        compositeDisposable?.add(faq.subscribe(
             {
                 // A response whose success flag is false goes to the same fail path as a network
                 // error.
@@ -26,7 +26,7 @@ class FAQPresenter(compositeDisposable: CompositeDisposable, context: Context) :
             }, {
                 getView()!!.getFAQFail()
             }
-        )
+        ))
         return Unit
     }
 
