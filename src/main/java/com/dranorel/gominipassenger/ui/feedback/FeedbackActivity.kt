@@ -31,6 +31,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), FeedbackView,
         feedbackPresenter!!.attachView(this)
         setupUI()
     }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
     
     private fun setupUI() {
         getExtras()

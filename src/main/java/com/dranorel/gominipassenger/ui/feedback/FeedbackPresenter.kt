@@ -18,8 +18,8 @@ class FeedbackPresenter(
         // failure or error alike.
         val observable = RxNetworking.getFeedback(tripID, feedbackSubject, feedbackDescription)
             .doOnSubscribe { disposable -> getView()!!.setLoading() }
-            .doFinally { getView()!!.setLoaded() }
-        observable.subscribe(
+            .doFinally { getView()?.setLoaded() }
+        compositeDisposable?.add(observable.subscribe(
             { successResponse: SuccessResponse ->
 
                 successResponse.apiMsgAr=successResponse.apiMsgAr
@@ -35,7 +35,7 @@ class FeedbackPresenter(
                 // empty response.
                 val successResponse = SuccessResponse()
                 getView()!!.onFailure(successResponse)
-            })
+            }))
     }
 
 }
