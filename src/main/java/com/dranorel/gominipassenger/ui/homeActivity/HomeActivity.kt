@@ -76,6 +76,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), HomeView, View.OnClick
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun setupUI() {
         binding.goToDepartureAutocomplete.setOnClickListener(this)
         binding.departureAutocomplete.setOnClickListener(this)
