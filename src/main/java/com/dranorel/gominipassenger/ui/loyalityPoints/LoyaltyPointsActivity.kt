@@ -43,6 +43,11 @@ class LoyaltyPointsActivity : BaseActivity<ActivityLoyaltyPointsBinding>(), Loya
         binding.redeem.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun showPoints() {
         binding.pointsBalance.text = "" + actualLoyaltyPointsBalance.toInt()
         binding.redeemBalance.text = String.format(
