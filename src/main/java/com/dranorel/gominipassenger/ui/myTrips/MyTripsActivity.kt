@@ -23,9 +23,9 @@ class MyTripsActivity : BaseActivity<ActivityMyTripsBinding>(), View.OnClickList
     private val tabText: MutableList<String> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The upcoming list is shown first, matching the orange upcoming tab; each commit adds a
-        // fragment on top of the layout container rather than replacing it.
-        supportFragmentManager.beginTransaction().add(R.id.layout, UpcomingTripsFragment())
+        // The upcoming list is shown first, matching the orange upcoming tab; replace drops a
+        // fragment restored on recreation.
+        supportFragmentManager.beginTransaction().replace(R.id.layout, UpcomingTripsFragment())
             .commit()
         setupUI()
         LogHelper.fabricAndFacebookEvents(this@MyTripsActivity, "Open My Bookings", null)
@@ -59,9 +59,8 @@ class MyTripsActivity : BaseActivity<ActivityMyTripsBinding>(), View.OnClickList
     override fun onClick(view: View) {
         when (view.id) {
             R.id.upcoming_trips -> {
-                // Each tap adds another fragment to the same container without removing the
-                // earlier one, so repeated taps stack fragments.
-                supportFragmentManager.beginTransaction().add(R.id.layout, UpcomingTripsFragment())
+                // Each tap replaces the fragment in the container with a new one.
+                supportFragmentManager.beginTransaction().replace(R.id.layout, UpcomingTripsFragment())
                     .commit()
                 // Tab styling is set by hand: the selected tab gets the orange background and
                 // white text, the other gets white background and blackish text.
@@ -83,7 +82,7 @@ class MyTripsActivity : BaseActivity<ActivityMyTripsBinding>(), View.OnClickList
                 )
             }
             R.id.old_trips -> {
-                supportFragmentManager.beginTransaction().add(R.id.layout, HistoryPublicTripsFragment())
+                supportFragmentManager.beginTransaction().replace(R.id.layout, HistoryPublicTripsFragment())
                     .commit()
                 binding!!.oldTrips.background =
                     ContextCompat.getDrawable(this@MyTripsActivity, R.drawable.bg_orange_trip_tab)

@@ -130,6 +130,11 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
         binding!!.superRecyclerView.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun setLoading() {
         showViews(binding!!.progressBar)
     }

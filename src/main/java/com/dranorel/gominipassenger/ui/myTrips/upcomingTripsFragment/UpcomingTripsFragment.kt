@@ -112,6 +112,11 @@ class UpcomingTripsFragment :
         binding.bookNow.setOnClickListener(this)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun setLoading() {
         showViews(binding.progressBar)
     }
