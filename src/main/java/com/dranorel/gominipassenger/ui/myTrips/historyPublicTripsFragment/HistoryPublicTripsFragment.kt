@@ -115,6 +115,8 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
 
     override fun setUp(view: View) {
         checkLanguage(context)
+        lastTripID = "0"
+        isListFinished = false
         LogHelper.printRemoteAnalyticsAndLog("URL", "privatetrip/history")
         LogHelper.printRemoteAnalyticsAndLog("LastTripID",lastTripID)
         startDate = CommonUtils.GetTodaysDate()
@@ -123,8 +125,8 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
         binding!!.superRecyclerView.layoutManager = mLinearLayoutManager
         // This replaces the manager set just above; the list is laid out vertically with
         // reverseLayout true, so item 0 sits at the bottom.
-        binding!!.superRecyclerView.layoutManager =
-            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
+        mLinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
+        binding!!.superRecyclerView.layoutManager = mLinearLayoutManager
         binding!!.superRecyclerView.addOnScrollListener(onScrollListener)
         adapter = HistoryPublicTripsAdapter(requireContext(), ArrayList(), this)
         binding!!.superRecyclerView.adapter = adapter
@@ -185,15 +187,14 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
                 // repeated requests while one is in flight.
                 if (mIsLoading) return
 
-                if (dy > 0) {
-                    //check for scroll down
+                if (dy < 0) {
+                    //check for scroll up: the list is reversed, older pages load at its top
                     if (!recyclerView.canScrollVertically(dy)) {
                         if (isListFinished) {
                             return
                         } else {
-                            // The check uses mLinearLayoutManager, but the RecyclerView is given a
-                            // second, reversed manager in setUp, so these counts come from a
-                            // manager that is attached to no view.
+                            // The check uses mLinearLayoutManager, which holds the reversed
+                            // manager given to the RecyclerView in setUp.
                             if (mLinearLayoutManager!!.childCount + mLinearLayoutManager!!.findFirstVisibleItemPosition() >= mLinearLayoutManager!!.itemCount) {
                                 LogHelper.printRemoteAnalyticsAndLog("URL", "privatetrip/history")
                                 LogHelper.printRemoteAnalyticsAndLog("LastTripID",lastTripID)
@@ -212,6 +213,7 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
      */
     private fun rate(iDTrip: Int, sourceCityNameEn: String?, destinationCityNameEn: String?) {
         tripID = iDTrip
+        rateFlag = 1
 
         val selectedColor = ColorStateList.valueOf(resources.getColor(R.color.redorange))
         val unselectedColor = ColorStateList.valueOf(resources.getColor(R.color.black))
@@ -549,8 +551,8 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
         rateDialog.setOnCancelListener(
             DialogInterface.OnCancelListener
             {
-                // Submits only if the rate button was never pressed. rateFlag is a field, so after
-                // any earlier submit in this fragment it stays 0, and later cancels send nothing.
+                // Submits only if the rate button was never pressed in this dialog; rate() sets
+                // rateFlag back to 1 each time a sheet is opened.
                 if(rateFlag == 1){
                     historyPublicTripsPresenter!!.submitReview(
                         coreUserData!!.userId,
