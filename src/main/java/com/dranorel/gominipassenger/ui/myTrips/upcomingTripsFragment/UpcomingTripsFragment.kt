@@ -104,6 +104,7 @@ class UpcomingTripsFragment :
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         linearLayoutManager.reverseLayout = true
         binding.superRecyclerView.layoutManager = linearLayoutManager
+        mLinearLayoutManager = linearLayoutManager
         binding.superRecyclerView.addOnScrollListener(onScrollListener)
         // adapter is still null on the first setUp. The real adapter is attached when
         // getUpcomingTripsSuccess receives trips.
@@ -148,11 +149,12 @@ class UpcomingTripsFragment :
                 adapter = UpcomingTripsAdapter(requireActivity(), trips.trips, this)
                 binding.superRecyclerView.adapter = adapter
                 binding.noTripsLayout.visibility = View.GONE
+                binding.superRecyclerView.visibility = View.VISIBLE
             }
         }
 
         // An empty list hides the RecyclerView and shows the no-trips layout instead.
-        if (trips.trips!!.isEmpty()) {
+        if (trips.trips?.isEmpty() == true) {
             binding.noTripsLayout.visibility = View.VISIBLE
             binding.superRecyclerView.visibility = View.GONE
         }
