@@ -30,9 +30,11 @@ class PaymentMethodsPresenter(compositeDisposable: CompositeDisposable?, context
             .subscribe(
                 { getCreditCardResponse: GetCreditCardResponse ->
                     if (getCreditCardResponse.getSuccess()!!) {
-                        // A response whose success flag is false produces no view callback at all,
-                        // only the setLoading/setLoaded pair.
+                        // A response whose success flag is false is reported to the view as a
+                        // failed load.
                         getView()!!.getCreditCardListSuccess(getCreditCardResponse)
+                    } else {
+                        getView()!!.getCreditCardListFail()
                     }
                 }
             ) { throwable: Throwable? -> getView()!!.getCreditCardListFail() }
@@ -132,13 +134,13 @@ class PaymentMethodsPresenter(compositeDisposable: CompositeDisposable?, context
                         getView()!!.creditInquiryFailure(success)
                     }
                 }
-            ) { throwable: Throwable? -> getView()!!.bankSessionFailure(SuccessResponse().getApiMsgEn()) }
+            ) { throwable: Throwable? -> getView()!!.creditInquiryFailure(SuccessResponse()) }
     }
 
     fun redeemLoyaltyPoints(actualLoyaltyPointsBalance: Double) {
         val observable: Observable<RedeemLoyaltyPointsResponse> = RxNetworking.redeemLoyaltyPoints(actualLoyaltyPointsBalance)
         // No doOnSubscribe or doFinally, so the view gets no setLoading/setLoaded pair and the
-        // subscription is not tracked; errors are swallowed and the view hears nothing.
+        // subscription is not tracked; errors are reported to the view as a failed redeem.
         observable.subscribe(
             { successResponse: RedeemLoyaltyPointsResponse ->
                 if (successResponse.getSuccess()!!) {
@@ -146,6 +148,6 @@ class PaymentMethodsPresenter(compositeDisposable: CompositeDisposable?, context
                 } else {
                     getView()!!.redeemLoyaltyPointsFail(successResponse)
                 }
-            }, { throwable -> })
+            }, { throwable -> getView()!!.redeemLoyaltyPointsFail(RedeemLoyaltyPointsResponse()) })
     }
 }
