@@ -95,6 +95,7 @@ class PlacesActivity : BaseActivity<ActivityPlacesBinding>(), PlacesView, View.O
                 // with the new search.
                 predictions.removeAll(predictions.toSet())
                 placeIDs.removeAll(placeIDs.toSet())
+                binding!!.placesRecycler.adapter?.notifyDataSetChanged()
                 println("predictions" + predictions.toString())
                 // Fewer than 3 characters only clears the lists and starts no search.
                 if (s.length >= 3) {
@@ -193,6 +194,7 @@ class PlacesActivity : BaseActivity<ActivityPlacesBinding>(), PlacesView, View.O
         address = prediction.toString()
         println("placeID$placeID")
         predictions.removeAll(predictions.toSet())
+        binding!!.placesRecycler.adapter?.notifyDataSetChanged()
 
 
     }
