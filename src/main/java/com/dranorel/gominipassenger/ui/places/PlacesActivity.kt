@@ -162,8 +162,7 @@ class PlacesActivity : BaseActivity<ActivityPlacesBinding>(), PlacesView, View.O
     }
 
     override fun getLatLngFail() {
-
-
+        showDialog(getString(R.string.some_error), "")
     }
 
     override fun onClick(view: View) {

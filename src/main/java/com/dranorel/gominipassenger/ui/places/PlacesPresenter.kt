@@ -23,6 +23,6 @@ class PlacesPresenter(compositeDisposable: CompositeDisposable, context: Context
                 println("input" + getLatLngResponse.result)
             } else
                 view!!.getLatLngFail()
-        },{})
+        },{ view!!.getLatLngFail() })
     }
 }
