@@ -103,8 +103,8 @@ class PrivateTripActivity : BaseActivity<ActivityPrivateTripBinding>(), PrivateT
 
     private fun getExtras() {
         if (intent.extras != null) {
-            // fromCityName can come in through the intent, so "next" may pass the from-city check
-            // while fromCityID is still 0 until a city is picked.
+            // fromCityName can come in through the intent, while fromCityID stays 0 until a city
+            // is picked.
             fromCityName = intent.extras!!.getString("city_name")
             pickupPoints = intent.extras!!.getInt("pickup_points")
         }
@@ -185,7 +185,7 @@ class PrivateTripActivity : BaseActivity<ActivityPrivateTripBinding>(), PrivateT
             R.id.next -> {
                 // Checks run in screen order: from city, to city, then date. Each missing field is
                 // marked in red and stops the request before the presenter is called.
-                if (fromCityName == null) {
+                if (fromCityName == null || fromCityID == 0) {
                     binding!!.fromCityTv.setTextColor(ContextCompat.getColor(context, R.color.hot_red))
                     binding!!.fromLabel.setTextColor(ContextCompat.getColor(context, R.color.hot_red))
                     return
