@@ -134,6 +134,7 @@ class PrivateTripMapActivity : BaseActivity<ActivityPrivateTripMapBinding>(),
     }
 
     override fun onDestroy() {
+        compositeDisposable.dispose()
         binding.mapLayout.map.onDestroy()
         super.onDestroy()
     }
