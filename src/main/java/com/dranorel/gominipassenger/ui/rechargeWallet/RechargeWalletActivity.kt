@@ -241,8 +241,8 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
         binding!!.fawry.setOnCheckedChangeListener { _, b ->
             if (switchChecked) switchChecked = false
             if (b) {
-                chargeMethod = "FAWRY"
                 binding!!.credit.isChecked = false
+                chargeMethod = "FAWRY"
                 binding!!.credit.text = getString(R.string.credit_card)
                 return@setOnCheckedChangeListener
             }
@@ -579,7 +579,7 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
     }
 
     override fun bankSessionFailure(bankSessionFailure: String?) {
-
+        showDialog(bankSessionFailure, "")
     }
 
     override fun creditInquirySuccess(successResponse: SuccessResponse?) {
