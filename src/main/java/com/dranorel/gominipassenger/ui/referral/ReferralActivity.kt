@@ -42,6 +42,11 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
         CheckGpsStatus()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun getViewBinding() = ActivityReferralBinding.inflate(layoutInflater)
 
     fun setupUI() {
@@ -245,6 +250,7 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
     }
 
     fun CheckGpsStatus() {
+        var permissionRequested = false
         if (ActivityCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
@@ -260,6 +266,7 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
                     android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 ), 2
             )
+            permissionRequested = true
         }
 
         // Use the last known location once foreground location access is granted
@@ -275,7 +282,7 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
                     location = loc
                 }
             }
-        } else {
+        } else if (!permissionRequested) {
             ActivityCompat.requestPermissions(
                 this, arrayOf<String>(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -290,7 +297,7 @@ class ReferralActivity : BaseActivity<ActivityReferralBinding>(), ReferralView, 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == REQUEST_LOCATION) {
+        if (requestCode == REQUEST_LOCATION || requestCode == 2) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val locationHelper = LocationHelper.locationHelper
                 location = locationHelper?.firstLocation
