@@ -47,6 +47,11 @@ class RequestLinesActivity : BaseActivity<ActivityRequestLineBinding>(), Request
         setupUI()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     override fun getViewBinding(): ActivityRequestLineBinding {
         return ActivityRequestLineBinding.inflate(layoutInflater)
     }
