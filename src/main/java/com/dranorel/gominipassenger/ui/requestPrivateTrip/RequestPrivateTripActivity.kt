@@ -173,6 +173,11 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
         flavorHelper = RequestPrivateTripActivityHelper(this, activityRequestPrivateTripBinding!!)
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Keeps the inflated binding in a field as well as returning it, so flavorHelper can be given
      * the same binding instance.
@@ -451,7 +456,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                     showDialog(getString(R.string.no_source_found), "")
                 } else if (destLong == 0.0 && destAddress == null) {
                     showDialog(getString(R.string.no_dest_found), "")
-                } else if (date == null && time == null) {
+                } else if (date == null || time == null) {
                     showDialog(getString(R.string.no_date), "")
                 } else {
                     LogHelper.printRemoteAnalyticsAndLog("URL", "privatetrip/price")
@@ -471,8 +476,8 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
             // Clears addresses, coordinates, pickup slots and the location flag, and relabels the
             // pickup buttons; the cities, bus, seats and date are kept.
             R.id.reset -> {
-                sourceAddress = ""
-                destAddress = ""
+                sourceAddress = null
+                destAddress = null
                 pickupSourceAddress = ""
                 sourceLong = 0.0
                 sourceLat = 0.0
@@ -483,13 +488,15 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                     var i = 0
                     // Relabels buttons from index 0 up to and including buttonNo; for example,
                     // buttonNo 1 relabels buttons 0 and 1.
-                    while (if (button != null) button!!.isNotEmpty() && i <= buttonNo else false) {
+                    while (if (button != null) i < button!!.size && i <= buttonNo else false) {
                         button!![i].text = getString(R.string.select_address)
                         i++
                     }
                 }
                 if (pickupPointArrayList!!.isNotEmpty()) {
-                    pickupPointArrayList!!.clear()
+                    for (j in pickupPointArrayList!!.indices) {
+                        pickupPointArrayList!![j] = null
+                    }
                 }
                 currentLocationClicked = false
             }
@@ -519,9 +526,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
             R.id.seats_number_et -> if (selectedBusID != 0) {
                 if (binding.seatsNumberEt.text != null) {
                     try {
-                        if (binding.seatsNumberEt.text.toString() == "" && binding.seatsNumberEt.text.toString()
-                                .toInt() == 0
-                        ) {
+                        if (binding.seatsNumberEt.text.toString().toInt() == 0) {
                             showDialog(getString(R.string.zero_seats_msg), "")
                         } else if (binding.seatsNumberEt.text.toString() != "" && binding.seatsNumberEt.text.toString()
                                 .toInt() > privateTripDetailsResponse!!.privateTripBuses!![busPosition].seatNumber
@@ -570,7 +575,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                                 sourceLong,
                                 1
                             )
-                        sourceAddress = if (addresses != null) addresses[0].getAddressLine(
+                        sourceAddress = if (!addresses.isNullOrEmpty()) addresses[0].getAddressLine(
                             0
                         ) else null
                         binding.autocompletePickupButton.text = sourceAddress
@@ -578,9 +583,9 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                         // with city names; an admin area of "Alpha Province" is compared as
                         // "Alpha".
                         val array =
-                            addresses?.get(0)?.adminArea?.split(" ".toRegex())
+                            addresses?.firstOrNull()?.adminArea?.split(" ".toRegex())
                                 ?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: emptyArray()
-                        if (fromCities != null) {
+                        if (fromCities != null && array.isNotEmpty()) {
                             for (y in fromCities!!.indices) {
                                 // Only the English branch sets fromCityID and
                                 // privateTripDetails.idCitySource; the other branch changes the
@@ -632,7 +637,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                             )
                         // When addresses is null, pickupSourceAddress keeps its earlier value, and
                         // that value is what the button shows.
-                        if (addresses != null) {
+                        if (!addresses.isNullOrEmpty()) {
                             pickupSourceAddress = addresses[0].getAddressLine(
                                 0
                             )
@@ -649,7 +654,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                         }
                         // The pickup point stores the geocoded address's coordinates, not the raw
                         // device fix.
-                        if (addresses != null) {
+                        if (!addresses.isNullOrEmpty()) {
                             pickupPointArrayList!![buttonNo] =
                                 PickupPoint(
                                     pickupSourceAddress,
