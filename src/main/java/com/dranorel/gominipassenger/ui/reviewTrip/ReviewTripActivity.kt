@@ -57,6 +57,11 @@ class ReviewTripActivity : BaseActivity<ActivityReviewTripBinding>(),
         flavorHelper = ReviewTripActivityHelper()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun getExtras() {
         if (intent.extras != null)
             // This replaces the default details with the parcelable extra. If "review_trip" is
@@ -145,7 +150,7 @@ class ReviewTripActivity : BaseActivity<ActivityReviewTripBinding>(),
     }
 
     override fun bookTripSuccess(bookedTripDetails: BookedTripDetails?) {
-        logBookTripResponse(bookedTripDetails)
+        if (bookedTripDetails != null) logBookTripResponse(bookedTripDetails)
         // sendReview runs on the UI thread, and any exception it throws is caught. Either way, the
         // booking flow below still proceeds.
         runOnUiThread {
