@@ -39,8 +39,8 @@ class SearchExactResultAdapter(
         // binding.
         holder.binding.fromTime.text = CommonUtils.formatTimeToAmPm(trip.myStation!!.getStationTime(),1)
         holder.binding.toTime.text = CommonUtils.formatTimeToAmPm(trip.myDropOffStation!!.getStationTime(),1)
-        // Zero seats shows the sold-out text in red and hides the count. Nothing here resets that
-        // for other trips, so a recycled row keeps the hidden count and red text.
+        // Zero seats shows the sold-out text in red and hides the count. Other trips restore the
+        // row's original text, colour and count visibility.
         if (trip.seatCountAvailable == 0) {
             holder.binding.noSeats.setText(R.string.all_seats_sold)
             holder.binding.noSeats.setTextColor(
@@ -53,7 +53,9 @@ class SearchExactResultAdapter(
             holder.binding.seats.visibility = View.GONE
 
         } else {
-
+            holder.binding.noSeats.text = holder.noSeatsText
+            holder.binding.noSeats.setTextColor(holder.noSeatsColors)
+            holder.binding.seats.visibility = View.VISIBLE
             holder.binding.seats.text = trip.seatCountAvailable.toString()
         }
         // Equal prices show one figure. Otherwise it prints max first, e.g. 120.0 and 80.0 give
@@ -96,13 +98,13 @@ class SearchExactResultAdapter(
         if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") {
             holder.binding.fromCity.text = trip.myStation!!.getStationNameEn()
             holder.binding.toCity.text = trip.myDropOffStation!!.getStationNameEn()
-            holder.binding.fromCity.layoutDirection = View.TEXT_DIRECTION_LTR
-            holder.binding.toCity.layoutDirection = View.TEXT_DIRECTION_LTR
+            holder.binding.fromCity.layoutDirection = View.LAYOUT_DIRECTION_LTR
+            holder.binding.toCity.layoutDirection = View.LAYOUT_DIRECTION_LTR
         } else {
             holder.binding.fromCity.text = trip.myStation!!.getStationNameAr()
             holder.binding.toCity.text = trip.myDropOffStation!!.getStationNameAr()
-            holder.binding.fromCity.layoutDirection = View.TEXT_DIRECTION_RTL
-            holder.binding.toCity.layoutDirection = View.TEXT_DIRECTION_RTL
+            holder.binding.fromCity.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            holder.binding.toCity.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
 
         // The click reports the adapter's selected station IDs, not the IDs of the trip's own
@@ -130,7 +132,10 @@ class SearchExactResultAdapter(
     }
 
     inner class CollapseItemViewHolder(var binding: MainTripLayoutBinding) :
-        ViewHolder(binding.root)
+        ViewHolder(binding.root) {
+        val noSeatsText: CharSequence = binding.noSeats.text
+        val noSeatsColors = binding.noSeats.textColors
+    }
 
      interface OnTripClicked {
          fun onTripClicked(
