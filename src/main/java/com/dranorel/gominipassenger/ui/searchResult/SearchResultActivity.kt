@@ -120,6 +120,11 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), Search
 
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun getViewBinding(): ActivitySearchResultBinding {
         return ActivitySearchResultBinding.inflate(layoutInflater)
     }
@@ -191,6 +196,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), Search
             dropOffStationID = it.dropOffStationID
             departureCityName = it.fromCityName
             arrivalCityName = it.toCityName
+            startDate = it.searchStartDate?.substringBefore(" ")
         }
         // Equal city names, including both null, mean a trip within one city, so one local title
         // replaces the "from → to" header.
@@ -275,6 +281,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), Search
         hideProgressBar(binding.progressBar)
         binding.noTripsLayout.visibility = View.GONE
         binding.scrollView.visibility = View.VISIBLE
+        binding.extraTrips.visibility = View.VISIBLE
         // If either ID is still 0, both are taken again from tripParameters so the adapters get
         // the searched stations.
         if (dropOffStationID == 0 || stationID == 0) {
@@ -431,8 +438,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), Search
 
                 // Without slider moves, the new window runs from "<startDate> 00:00:00" to
                 // "<startDate> 23:59:00". The old parameters are cleared and replaced, and no
-                // search is made when either station ID is 0.
-                if (stationID != 0 && dropOffStationID != 0) {
+                // search is made when either station ID is 0 or no day has been picked.
+                if (stationID != 0 && dropOffStationID != 0 && startDate != null) {
                     tripParameters!!.clear()
                     tripParameters = SearchTripParameters(
                         stationID,
