@@ -36,8 +36,8 @@ class SearchResultAdapter(
         val holder = viewHolder as CollapseItemViewHolder
         holder.binding.fromTime.text = CommonUtils.formatTimeToAmPm(trip.tripStartTime, 1)
         holder.binding.toTime.text = CommonUtils.formatTimeToAmPm(trip.tripEndTime, 1)
-        // No else branch. A recycled row keeps the seat visibility and noSeats text from an
-        // earlier sold-out trip.
+        // The else branch restores the seat visibility and noSeats text that a recycled row may
+        // carry from an earlier sold-out trip.
         if (trip.seatCountAvailable == 0) {
             holder.binding.noSeats.setText(R.string.all_seats_sold)
             holder.binding.noSeats.setTextColor(
@@ -48,6 +48,10 @@ class SearchResultAdapter(
             )
             holder.binding.seats.visibility = View.GONE
             holder.binding.seats.visibility = View.GONE
+        } else {
+            holder.binding.noSeats.text = holder.noSeatsText
+            holder.binding.noSeats.setTextColor(holder.noSeatsColors)
+            holder.binding.seats.visibility = View.VISIBLE
         }
         // Unlike the exact-result list, this prints min first, e.g. 80.0 and 120.0 give "80 - 120"
         // with the egp suffix. Fractions are truncated.
@@ -136,7 +140,10 @@ class SearchResultAdapter(
     }
 
     inner class CollapseItemViewHolder(val binding: MainTripLayoutBinding) :
-        ViewHolder(binding.root)
+        ViewHolder(binding.root) {
+        val noSeatsText: CharSequence = binding.noSeats.text
+        val noSeatsColors = binding.noSeats.textColors
+    }
 
     interface OnTripClicked {
         fun onTripClicked(
