@@ -39,7 +39,10 @@ class SplashPresenter(compositeDisposable: CompositeDisposable, context: Context
             // password are sent as a manual login.
             if (coreUserData.socialID == null) {
                 RxNetworking.login(coreUserData.email, coreUserData.password, "MANUAL", null, longitude, latitude)
-                    .doOnSubscribe { view!!.setLoading() }
+                    .doOnSubscribe {
+                        view!!.setLoading()
+                        compositeDisposable?.add(it)
+                    }
                     .doFinally { view!!.setLoaded() }
                     .subscribe({
                         if (it.success!!) {
@@ -83,18 +86,19 @@ class SplashPresenter(compositeDisposable: CompositeDisposable, context: Context
       var creditCardTimeStamp =  preferenceHelper!!.creditCardTimeStamp
         // The card list is refetched only when no timestamp is stored yet or the server's
         // timestamp differs from the stored one.
+        // The fetch is not tied to the screen, which closes while it runs.
         if (creditCardTimeStamp==null || creditCardTimeStamp!=login.creditCardTimeStamp){
-            RxNetworking.getCreditCardList().doOnSubscribe { compositeDisposable?.add(it) }
+            RxNetworking.getCreditCardList()
                 .subscribe ({
                     preferenceHelper!!.saveCreditCardsList(context?.applicationContext,it.creditCardList)
+                    // The timestamp is saved only after the card list is stored, so a failed fetch
+                    // is retried on the next login.
+                    preferenceHelper!!.saveCreditCardTimeStamp(login.creditCardTimeStamp, context?.applicationContext)
                 },{
                     printRemoteAnalyticsAndLog("CreditCardError",it.message)
                 })
         }
 
-        // This runs whether or not the card fetch above succeeds, so a failed fetch is not retried
-        // until the server sends a different timestamp.
-        preferenceHelper!!.saveCreditCardTimeStamp(login.creditCardTimeStamp, context?.applicationContext)
     }
 
     private fun logLoginRequest(longitude: Double, latitude: Double) {
