@@ -74,9 +74,8 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
      */
     private val compositeDisposable = CompositeDisposable()
     /**
-     * False until the first onResume, so the first resume does not repeat the version check
-     * already started by the permission callback. Each later resume (for example, returning from
-     * the store) checks again.
+     * True only while the last version check ended in a forced update or a failure, so that the
+     * next resume (for example, returning from the store) checks again.
      */
     private var retryConnect: Boolean = false
     private var flavorHelper: StartActivityHelper? = null
@@ -131,6 +130,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
 
     override fun checkAppVersionSuccess(appVersion: AppVersion?) {
         hideProgressBar(binding.progressBar)
+        retryConnect = false
 
         // A null mustUpdate throws here. When no update is forced, login takes longitude first,
         // then latitude.
@@ -149,6 +149,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
      * checks the version again, so the dialog comes back if the update is still required.
      */
     private fun showMustUpdateDialog() {
+        retryConnect = true
         val updateBuilder = AlertDialog.Builder(this)
         updateBuilder.setIcon(R.mipmap.ic_launcher)
         updateBuilder.setTitle(getString(R.string.software_update))
@@ -187,6 +188,7 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
      */
     override fun checkAppVersionFail(message: String?) {
         hideProgressBar(binding.progressBar)
+        retryConnect = true
 
         if (isConnected) {
             if (message == null) {
@@ -342,9 +344,16 @@ class StartActivity : BaseActivity<ActivitySplashBinding>(), SplashView,
 
     override fun onResume() {
         super.onResume()
-        // Skipped on the first resume, which runs right after onCreate.
-        if (retryConnect) presenter.checkAppVersion()
-        retryConnect = true
+        // Skipped unless the last check ended in a forced update or a failure.
+        if (retryConnect) {
+            retryConnect = false
+            presenter.checkAppVersion()
+        }
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     /**
