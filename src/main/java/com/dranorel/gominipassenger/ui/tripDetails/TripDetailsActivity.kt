@@ -72,6 +72,11 @@ class TripDetailsActivity : BaseActivity<ActivityTripDetailsBinding>(), TripDeta
         getTripDetails()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private fun userId(): Int? = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData?.userId
 
     private fun getTripDetails() {
