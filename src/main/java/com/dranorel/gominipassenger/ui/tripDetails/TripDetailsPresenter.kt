@@ -10,6 +10,7 @@ import com.dranorel.gominipassenger.pojo.TripDetailsResponse
 import com.dranorel.gominipassenger.ui.base.BasePresenter
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Each request shows and hides loading around itself and sends the outcome to the view. Calls to
@@ -19,7 +20,7 @@ class TripDetailsPresenter(compositeDisposable: CompositeDisposable, context: Co
     BasePresenter<TripDetailsView>(compositeDisposable, context) {
     fun getTripDetails(userId: Int, tripID: Int, tripType: String?) {
         RxNetworking.getTripDetails(userId.toString(), tripID, tripType)
-            .doOnSubscribe { view!!.setLoading() }
+            .doOnSubscribe { compositeDisposable?.add(it); view!!.setLoading() }
             .doFinally { view!!.setLoaded() }
             .subscribe({ tripDetailsResponse: TripDetailsResponse ->
                 if (tripDetailsResponse.success!!) {
@@ -34,7 +35,7 @@ class TripDetailsPresenter(compositeDisposable: CompositeDisposable, context: Co
 
     fun getCancelView(userId: Int, tripID: Int) {
         RxNetworking.getCancelView(userId.toString(), tripID)
-            .doOnSubscribe { view!!.setLoadingCancellation() }
+            .doOnSubscribe { compositeDisposable?.add(it); view!!.setLoadingCancellation() }
             .doFinally { view!!.setLoadedCancellation() }
             .subscribe(
                 { cancel ->
@@ -48,7 +49,7 @@ class TripDetailsPresenter(compositeDisposable: CompositeDisposable, context: Co
 
     fun cancelTrip(userId: Int, tripID: Int, listCancelSeatsID: ArrayList<Int>?) {
         RxNetworking.cancelAction(userId.toString(), tripID, listCancelSeatsID)
-            .doOnSubscribe { view!!.setLoadingCancellation() }
+            .doOnSubscribe { compositeDisposable?.add(it); view!!.setLoadingCancellation() }
             .doFinally { view!!.setLoadedCancellation() }
             .subscribe({ successResponse: SuccessResponse ->
                 if (successResponse.success!!) {
@@ -69,11 +70,13 @@ class TripDetailsPresenter(compositeDisposable: CompositeDisposable, context: Co
     }
 
     fun updateTripDetails(userId: Int, tripID: Int, tripType: String?) {
+        var request: Disposable? = null
         RxNetworking.getTripDetails(userId.toString(), tripID, tripType)
            .doOnSubscribe {disposable ->
+                request = disposable
                 compositeDisposable?.add(disposable)
             }
-           .doFinally { compositeDisposable?.clear() }
+           .doFinally { request?.let { compositeDisposable?.delete(it) } }
            .subscribe({ tripDetailsResponse: TripDetailsResponse ->
                 if (tripDetailsResponse.success!!) {
                     view!!.updateTripDetailsSucess(tripDetailsResponse)
@@ -84,11 +87,13 @@ class TripDetailsPresenter(compositeDisposable: CompositeDisposable, context: Co
     }
 
     fun getPayment(idTrip: Int, paymentMethod: String?, tripCalculate: Int) {
+        var request: Disposable? = null
         RxNetworking.getPayment(idTrip, paymentMethod, tripCalculate)
             .doOnSubscribe {disposable ->
+                request = disposable
                 compositeDisposable?.add(disposable)
             }
-            .doFinally { compositeDisposable?.clear() }
+            .doFinally { request?.let { compositeDisposable?.delete(it) } }
             .subscribe({ tripDetailsResponse: RechargeWalletResponse ->
                 if (tripDetailsResponse.success!!) {
                     view!!.getPaymentSuccess(tripDetailsResponse)
