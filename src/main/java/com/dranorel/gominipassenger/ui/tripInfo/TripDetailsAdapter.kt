@@ -65,8 +65,8 @@ class TripDetailsAdapter(
         position: Int
     ) {
 
-        // A null entry is skipped entirely: no view is styled or filled and no click listener is
-        // set on that holder.
+        // A null entry clears the holder's texts, check mark and click listener, so a recycled
+        // holder shows no previous station.
         val currentItem = list[position]
         if (currentItem != null) {
 
@@ -256,6 +256,12 @@ class TripDetailsAdapter(
                 notifyDataSetChanged()
             }
 
+        } else {
+            tripDetailsViewHolder.binding.fromStop.text = ""
+            tripDetailsViewHolder.binding.fromDescription.text = ""
+            tripDetailsViewHolder.binding.fromStopDate.text = ""
+            tripDetailsViewHolder.binding.stationImgCheck.visibility = View.GONE
+            tripDetailsViewHolder.binding.root.setOnClickListener(null)
         }
     }
 
@@ -290,8 +296,7 @@ class TripDetailsAdapter(
     }
 
     /**
-     * Null entries are counted too, so they take up positions and are bound as empty, untouched
-     * rows.
+     * Null entries are counted too, so they take up positions and are bound as empty rows.
      */
     override fun getItemCount(): Int = list.size
 }
