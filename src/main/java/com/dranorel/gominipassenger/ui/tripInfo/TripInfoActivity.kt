@@ -354,6 +354,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
      * Set to true whenever the card switch changes state.
      */
     private var timerDown: Boolean = false
+    private var cashTimer: CountDownTimer? = null
 
     /**
      * Created with the activity so it already exists when onCreate hands it to the presenter.
@@ -784,7 +785,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
              duration =
                 (trip!!.cashHours.toLong() * 60 * 60 * 1000) + (trip!!.cashMinutes.toLong() * 60 * 1000)
             // Ticks once per second for the whole duration, updating the timer text each time.
-            object : CountDownTimer(duration, 1000) {
+            cashTimer = object : CountDownTimer(duration, 1000) {
                 // For example, with l = 5,399,000: seconds is 5399, minutes is 89, hours is 1 and
                 // m is 29, so the timer shows "1:29". Minutes are not zero-padded.
                 override fun onTick(l: Long) {
@@ -916,7 +917,13 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             // The listener reads the fields when tapped, so it sends whatever stations and seats
             // are selected at that moment.
             getBinding()!!.promo.visibility = View.GONE
-            getBinding()!!.bookBtn.setOnClickListener { tripInfoPresenter!!.sendAppSearchData(trip!!.iDTrip, selectedStationID, selectedDropOffStationID, selectedSeatsID) }
+            getBinding()!!.bookBtn.setOnClickListener {
+                if (coreUserData == null) {
+                    tripInfoPresenter!!.sendAppSearchData(trip!!.iDTrip, selectedStationID, selectedDropOffStationID, selectedSeatsID)
+                } else {
+                    onTripBookClicked(binding!!.bookBtn, selectedStationID, selectedDropOffStationID)
+                }
+            }
         }
     }
     override fun onResume() {
@@ -937,6 +944,12 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
         // list.
         creditCardsList = SharedPreferenceHelper.getPreferenceHelper()!!.creditCardsList.toMutableList()
         checkTimer()
+    }
+
+    override fun onDestroy() {
+        cashTimer?.cancel()
+        cashTimer = null
+        super.onDestroy()
     }
 
 
@@ -1212,7 +1225,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                 credit.isChecked = false
                 coreUserData!!.defaultPayment = "CASH"
             } else {
-                paymentMethod = "0"
+                paymentMethod = "1"
                 cash.isChecked = false
                 credit.isChecked = true
                 coreUserData!!.defaultPayment = ""
@@ -1694,7 +1707,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             val selectButton = findViewById<AppCompatButton>(R.id.done_btn)
             val seatsRecyclerView = findViewById<RecyclerView>(R.id.seats_recycler_view)
             val gridLayoutManager = GridLayoutManager(this@TripInfoActivity, busScheme!!.busMaxRowSize!!)
-            val seatsAdapter = ChooseSeatsAdapter(busScheme.busSeats!!, this@TripInfoActivity, this@TripInfoActivity, selectedSeatsID, selectedSeatsNumber!!, paymentMethod!!)
+            val seatsAdapter = ChooseSeatsAdapter(busScheme.busSeats!!, this@TripInfoActivity, this@TripInfoActivity, selectedSeatsID, selectedSeatsNumber!!, paymentMethod ?: "0")
             seatsRecyclerView.layoutManager = gridLayoutManager
             seatsRecyclerView.adapter = seatsAdapter
 
@@ -1753,7 +1766,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
         }
         val bundle = Bundle()
         // Each key carries the seat count; two seats send "2" for all three count keys.
-        bundle.putString("CONTENT_TYPE,", selectedSeatsID.size.toString())
+        bundle.putString("CONTENT_TYPE", selectedSeatsID.size.toString())
         bundle.putString("CONTENT_ID", selectedSeatsID.size.toString())
         bundle.putString("CURRENCY", "EGP")
         bundle.putString("Number of Seats", selectedSeatsID.size.toString())
@@ -2129,8 +2142,8 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
         }
 
-        //Show the timer while the trip still has cash hours and minutes
-        if (trip!!.cashHours > 0 && trip!!.cashMinutes > 0 && !seatToCalculate){
+        //Show the timer while the trip still has cash hours or minutes
+        if ((trip!!.cashHours > 0 || trip!!.cashMinutes > 0) && !seatToCalculate){
 
             binding!!.timer.visibility = View.VISIBLE
             binding!!.bookBtn.isClickable = false
