@@ -20,6 +20,7 @@ import com.dranorel.gominipassenger.pojo.SearchTripResult
 import com.dranorel.gominipassenger.pojo.SuccessResponse
 import com.dranorel.gominipassenger.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds no state of its own; the disposable container, context and view all come from
@@ -86,6 +87,7 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
         }
         // The user ID comes from locally stored user data rather than from a parameter, so the
         // booking is always made for the current user.
+        var bookDisposable: Disposable? = null
         RxNetworking.bookTrip(
                 SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData!!.userId.toString() + "",
                 tripID,
@@ -97,14 +99,14 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
         )
                 .doOnSubscribe { disposable ->
                     view!!.bookLoading()
+                    bookDisposable = disposable
                     compositeDisposable?.add(disposable)
                 }
                 .doFinally {
                     view!!.bookLoaded()
-                    // Clearing the shared container disposes every subscription added to it, not
-                    // just this booking's. Other requests from this presenter that are still
-                    // running stop delivering results.
-                    compositeDisposable?.clear()
+                    // Only this booking's subscription is removed from the shared container. Other
+                    // requests from this presenter that are still running keep delivering results.
+                    bookDisposable?.let { compositeDisposable?.remove(it) }
                 }.subscribe({ bookedTripDetails ->
                     bookedTripDetails.apiMsgAr = bookedTripDetails.apiMsgAr
                     bookedTripDetails.apiMsgEn = bookedTripDetails.apiMsgEn
