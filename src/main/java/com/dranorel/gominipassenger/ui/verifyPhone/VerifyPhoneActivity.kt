@@ -55,6 +55,7 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
      * onFinish, so a later resend starts again from 45.
      */
     private var counter = 45
+    private var isResendCountdownRunning = false
     private val coreUserData = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData
 
 
@@ -161,11 +162,11 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
     }
 
     /**
-     * Both setLoading and setLoaded hide the progress bar. They differ only in whether the root is
-     * disabled or enabled.
+     * setLoading shows the progress bar and disables the root. setLoaded hides it and enables the
+     * root.
      */
     override fun setLoading() {
-        hideViews(*arrayOf( binding!!.progressBar.progressBar))
+        binding!!.progressBar.progressBar.visibility = View.VISIBLE
         enableDisableRoot(binding!!.root, false)
     }
 
@@ -216,7 +217,7 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                 override fun afterTextChanged(editable: Editable) {
                     letters.set(2, editable.toString())
                     if (editable.toString().isNotEmpty()) {
-                        binding!!.verifyEt4.requestFocus()
+                        binding!!.verifyEt5.requestFocus()
                     }
                 }
             })
@@ -517,6 +518,8 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                 startActivity(intent)
             }
             R.id.no_code, R.id.no_account_container, R.id.resend_code -> {
+                if (isResendCountdownRunning) return
+                isResendCountdownRunning = true
                 // The resend links are hidden until the countdown ends, which stops a second
                 // resend during the 45 s.
                 binding!!.noCode.visibility = View.GONE
@@ -530,12 +533,13 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                 // it starts at "00:45".
                 object : CountDownTimer(45000, 1000) {
                     override fun onTick(l: Long) {
-                        binding!!.resendCode.text = "00:" + counter
+                        binding!!.resendCode.text = "00:" + counter.toString().padStart(2, '0')
                         counter--
                     }
 
                     override fun onFinish() {
                         counter = 45
+                        isResendCountdownRunning = false
                         binding!!.noCode.visibility = View.VISIBLE
                         val resendCode = getString(R.string.resend_code)
                         binding!!.resendCode.text = resendCode
@@ -618,8 +622,9 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                         }
                     }
                 } else {
-                    // Only invalid-credential failures are logged. Other sign-in failures leave no
-                    // trace here.
+                    // Only invalid-credential failures are logged. Every failure shows the failure
+                    // dialog.
+                    showDialog(getString(R.string.verification_code_failed), null)
                     if (task.exception is FirebaseAuthInvalidCredentialsException) {
                         LogHelper.error(
                             "VerifyPhoneActivity", task.exception?.localizedMessage
