@@ -62,6 +62,11 @@ class ViewLinesActivity : BaseActivity<ActivityViewLinesBinding>(),
         setupUI()
     }
 
+    override fun onDestroy() {
+        mCompositeDisposable.clear()
+        super.onDestroy()
+    }
+
     private val checkActivity = 1
     private var lines: ArrayList<Lines>? = null
     private var viewLinesAdapter: ViewLinesAdapter? = null
