@@ -38,12 +38,12 @@ class WalkThroughActivity : BaseActivity<ActivityWalkThroughBinding>(), View.OnC
             binding.skip.text = "Skip"
             binding.next.text = "Next"
             binding.startNow.text = "START NOW"
-            binding.next.setCompoundDrawables(null, null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_back), null)
+            binding.next.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_back), null)
         } else {
             binding.skip.text = "تخطي"
             binding.next.text = "التالي"
             binding.startNow.text = "ابدأ دلوقتي"
-            binding.next.setCompoundDrawables(ContextCompat.getDrawable(this, R.drawable.icon_arrow_back), null, null, null)
+            binding.next.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.icon_arrow_back), null, null, null)
         }
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         binding.skip.setOnClickListener(this)
@@ -85,7 +85,7 @@ class WalkThroughActivity : BaseActivity<ActivityWalkThroughBinding>(), View.OnC
         if (lastPosition - i >= 0) {
             binding.viewpager.currentItem = i
             checkCount(i)
-            position = i
+            position = i + 1
         }
 
         // Page 3 is the final page, where the next/skip row is replaced by the start button.
@@ -122,10 +122,10 @@ class WalkThroughActivity : BaseActivity<ActivityWalkThroughBinding>(), View.OnC
                 // the first tap moves from page 0 to page 1.
                 if (lastPosition - position >= 0) {
                     binding.viewpager.currentItem = position
-                    checkCount(position)
-                    // After a tap from page 3, position becomes 5 and further taps are ignored by
+                    checkCount(binding.viewpager.currentItem)
+                    // After a tap to page 3, position becomes 4 and further taps are ignored by
                     // the check above.
-                    position++
+                    position = binding.viewpager.currentItem + 1
                 }
                 // Unlike onPageSelected, this only switches to the start button and never switches
                 // back.
