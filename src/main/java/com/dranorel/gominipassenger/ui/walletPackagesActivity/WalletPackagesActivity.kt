@@ -95,6 +95,11 @@ class WalletPackagesActivity : BaseActivity<ActivityPackagesBinding>(), WalletPa
         handleButton()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
 
     override fun onClick(view: View) {
         when (view.id) {
@@ -193,10 +198,13 @@ class WalletPackagesActivity : BaseActivity<ActivityPackagesBinding>(), WalletPa
         expiryDate.text = expiryTime
         fawryNumber.text = referenceNumber
         message.text = msg
-        confirm.setOnClickListener { onBackPressed() }
         alertDialogBuilder.setView(dialogView)
 
         val alertDialog = alertDialogBuilder.create()
+        confirm.setOnClickListener {
+            alertDialog.dismiss()
+            onBackPressed()
+        }
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.show()
     }
@@ -231,7 +239,7 @@ class WalletPackagesActivity : BaseActivity<ActivityPackagesBinding>(), WalletPa
 
     override fun walletPackagesFail(msg: String?) {
 
-
+        showDialog(msg, "")
         hideProgress()
     }
 
