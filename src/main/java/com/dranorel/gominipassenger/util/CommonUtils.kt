@@ -123,9 +123,9 @@ object CommonUtils {
      * @return px value of the supplied value
      */
     fun dpToPx(dp: Int, context: Context): Int {
-        // This uses xdpi, the physical horizontal density, not the logical density bucket. Results
-        // can therefore differ from convertDpToPixel. Example: xdpi 320 gives 10 dp → 20 px.
-        return (dp * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+        // This uses the logical density of the given context. Example: density 2.0 gives
+        // 10 dp → 20 px.
+        return (dp * context.resources.displayMetrics.density).roundToInt()
     }
 
     @JvmStatic
@@ -325,9 +325,9 @@ object CommonUtils {
         val dateFormatWithoutYear = if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en")
             SimpleDateFormat("EEEE, MMMM dd yyyy") else SimpleDateFormat("EEEE, dd MMMM yyyy")
         try {
-            // The pattern ends with a space, so input without the trailing space throws
-            // ParseException, and date stays at now. The result is then today's date.
-            date = dateFormat.parse(time)
+            // The input is read without the output pattern's trailing space. Unparseable input
+            // throws ParseException, and date stays at now. The result is then today's date.
+            date = SimpleDateFormat("yyyy-MM-dd").parse(time)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -448,9 +448,8 @@ object CommonUtils {
         if (polygonString != null) {
             //get only apexes without polygon prefix
             val polygonStringIndex = polygonString.lastIndexOf("(")
-            // Everything after the last "(" is kept. Any closing ")" stays on the final apex, and
-            // parseDouble would then throw NumberFormatException on it.
-            val polygonValue = polygonString.substring(polygonStringIndex + 1)
+            // Everything after the last "(" up to the first following ")" is kept.
+            val polygonValue = polygonString.substring(polygonStringIndex + 1).substringBefore(")")
 
             //apexesArray is polygonLngLtArray
             val apexesArray = polygonValue.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
