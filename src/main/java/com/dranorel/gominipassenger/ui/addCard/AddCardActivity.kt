@@ -389,21 +389,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
                     contentActivityBinding!!.webView.webViewClient = object : WebViewClient() {
                         @Suppress("deprecation")
                         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-
-                            // Fetches the URL itself; returning true stops the WebView from
-                            // loading it, while any exception returns false so the WebView loads
-                            // the URL normally.
-                            try {
-                                val u = URL(url);
-                                val c = u.openConnection();
-                                c.connect();
-                                c.getInputStream()
-                                return true
-
-                            } catch (e: Exception) {
-                                e.printStackTrace();
-                                return false
-                            }
+                            return false
                         }
 
                         // Clears all four inputs after every page load inside the WebView, so the

@@ -68,8 +68,6 @@ import com.mastercard.gateway.android.sdk.GatewayMap
 
 import io.reactivex.disposables.CompositeDisposable
 
-import java.net.URL
-import java.net.URLConnection
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -690,19 +688,9 @@ class BookPrivateTripActivity :
                 val str = "BankSession=" + bankSessionResponse.idSession
                 binding!!.webView.postUrl(RetrofitClient.hostUrl("https://api.transit-app.example/passenger/bank/createauthenticate"), str.toByteArray())
                 binding!!.webView.webViewClient = object : WebViewClient() {
-                    // The URL is fetched here on its own connection. If that succeeds, true is
-                    // returned and the WebView does not load the page itself; if it throws, false
-                    // lets the WebView load it normally.
+                    // The WebView loads every URL itself.
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        try {
-                            val connection: URLConnection = URL(url).openConnection()
-                            connection.connect()
-                            connection.inputStream
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            return false
-                        }
-                        return true
+                        return false
                     }
 
                     override fun onPageFinished(view: WebView, url: String) {

@@ -67,7 +67,6 @@ import com.mastercard.gateway.android.sdk.GatewayMap
 
 import io.reactivex.disposables.CompositeDisposable
 
-import java.net.URL
 import java.util.Calendar
 import java.util.Locale
 
@@ -846,18 +845,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
                     hideProgressBar(binding!!.progressBar)
                     binding!!.webView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        try {
-                            val url = URL(url)
-                            val conection = url.openConnection()
-                            conection.connect()
-                            val input = conection.getInputStream()
-                            return true
-
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            return false
-                        }
-
+                        return false
                     }
 
                     override fun onPageFinished(view: WebView, url: String) {

@@ -52,7 +52,6 @@ import com.mastercard.gateway.android.sdk.GatewayMap
 
 import io.reactivex.disposables.CompositeDisposable
 
-import java.net.URL
 import java.util.Calendar
 import java.util.Locale
 
@@ -523,17 +522,7 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
 
                 binding!!.webView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        return try {
-                            val u = URL(url)
-                            val connection = u.openConnection()
-                            connection.connect()
-                            val `is` = connection.getInputStream()
-                            true
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            false
-                        }
-
+                        return false
                     }
 
                     override fun onPageFinished(view: WebView, url: String) {
