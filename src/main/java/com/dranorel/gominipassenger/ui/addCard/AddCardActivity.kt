@@ -462,6 +462,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
      */
     override fun bankSessionFailure(bankSessionFailure: String?) {
         hideProgress()
+        showDialog(bankSessionFailure, "")
     }
 
     /**

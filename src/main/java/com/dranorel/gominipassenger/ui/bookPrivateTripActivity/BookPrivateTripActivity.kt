@@ -823,6 +823,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
     override fun bankSessionFailure(bankSessionFailure: String?)
     {
         hideProgressBar(binding!!.progressBar)
+        showDialog(bankSessionFailure, "")
     }
 
     override fun creditInquirySuccess(successResponse: SuccessResponse?)

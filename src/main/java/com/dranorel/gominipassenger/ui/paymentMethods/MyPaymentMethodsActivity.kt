@@ -901,6 +901,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
      */
     override fun bankSessionFailure(bankSessionFailure: String?) {
         hideProgressBar(binding!!.progressBar)
+        showDialog(bankSessionFailure, "")
     }
 
     /**

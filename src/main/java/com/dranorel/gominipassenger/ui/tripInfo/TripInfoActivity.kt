@@ -2025,6 +2025,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
      */
     override fun bankSessionFailure(bankSessionFailure: String?) {
         hideProgressBar(binding!!.progressBar)
+        showDialog(bankSessionFailure, "")
     }
 
     /**
