@@ -611,7 +611,12 @@ class BookPrivateTripActivity :
                 ViewCompat.setBackgroundTintList(cardNumberEt, colorStateList)
                 // Any input of 16 or more characters counts as a complete number; the text itself
                 // is not checked for digits or length beyond that.
-                if (charSequence.toString().length >= 16) creditCardNumberAdded = true
+                if (charSequence.toString().length >= 16) {
+                    creditCardNumberAdded = true
+                } else {
+                    creditCardNumberAdded = false
+                    add.isClickable = false
+                }
                 if (cvvNumberAdded && creditCardNumberAdded){
                     add.background = ContextCompat.getDrawable(applicationContext, R.drawable.green_btn)
                     add.isClickable = true
@@ -629,7 +634,12 @@ class BookPrivateTripActivity :
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 ViewCompat.setBackgroundTintList(cvv, colorStateList)
                 // Three or more characters mark the CVV as entered.
-                if (charSequence.toString().length >= 3) cvvNumberAdded = true
+                if (charSequence.toString().length >= 3) {
+                    cvvNumberAdded = true
+                } else {
+                    cvvNumberAdded = false
+                    add.isClickable = false
+                }
                 if (cvvNumberAdded && creditCardNumberAdded){
                     add.background = ContextCompat.getDrawable(applicationContext, R.drawable.green_btn)
                     add.isClickable = true

@@ -707,6 +707,9 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
                 // green and clickable only after both this flag and the CVV flag are set.
                 if (charSequence.toString().length >= 16) {
                     creditCardNumberAdded = true
+                } else {
+                    creditCardNumberAdded = false
+                    add.isClickable = false
                 }
 
                 if (cvvNumberAdded && creditCardNumberAdded) {
@@ -737,6 +740,9 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
                 // cardCVV the same way the card number is copied.
                 if (charSequence.toString().length >= 3) {
                     cvvNumberAdded = true
+                } else {
+                    cvvNumberAdded = false
+                    add.isClickable = false
                 }
 
                 if (cvvNumberAdded && creditCardNumberAdded) {

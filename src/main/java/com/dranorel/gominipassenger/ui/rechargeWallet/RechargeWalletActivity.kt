@@ -428,11 +428,13 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
         cardNumber.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 ViewCompat.setBackgroundTintList(cardNumber, blackColor)
-                // These flags never go back to false. Once 16 digits and 3 CVV digits have been
-                // typed, the button stays enabled for the rest of the activity, even if the text
-                // is shortened later.
+                // Each flag is set at its full length and cleared below it, which also makes the
+                // button unclickable.
                 if (charSequence.toString().length >= 16) {
                     creditCardNumberAdded = true
+                } else {
+                    creditCardNumberAdded = false
+                    addPayment.isClickable = false
                 }
                 if (cvvNumberAdded && creditCardNumberAdded) {
                     addPayment.background = ContextCompat.getDrawable(applicationContext, R.drawable.green_btn)
@@ -455,6 +457,9 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
                 ViewCompat.setBackgroundTintList(cardCVV, blackColor)
                 if (charSequence.toString().length >= 3) {
                     cvvNumberAdded = true
+                } else {
+                    cvvNumberAdded = false
+                    addPayment.isClickable = false
                 }
                 if (cvvNumberAdded && creditCardNumberAdded) {
                     addPayment.background = ContextCompat.getDrawable(applicationContext, R.drawable.green_btn)
