@@ -59,7 +59,8 @@ class LoginPresenter(compositeDisposable: CompositeDisposable?,
                     view?.facebookLoginSuccess(it)
                 }
             }, {
-                // Errors are ignored
+                view?.hideLoadingProgressDialog()
+                view?.facebookLoginFailed(Login())
             })
 
     }
