@@ -155,9 +155,7 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
     override fun getHistoryTripsSuccess(trips: TripsDetailsResponse?) {
         LogHelper.printRemoteAnalyticsAndLog("URL", "passenger/tripshistory")
         LogHelper.printRemoteAnalyticsAndLog("Trips",trips.toString())
-        // The !! on trips.trips means a response whose trips list is null throws here rather than
-        // being treated as the end of the list.
-        if (trips != null && trips.trips!!.size != 0) {
+        if (trips != null && !trips.trips.isNullOrEmpty()) {
             // The last trip of each page becomes the cursor for the next request; e.g. a page
             // ending with trip 812 makes the next call getHistoryTrips("812").
             lastTripID = trips.trips!!.get(trips.trips!!.size - 1).iDTrip.toString()
