@@ -275,13 +275,13 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
 
                 }) { throwable ->
                     val response = SuccessResponse()
-                    view!!.bankSessionFailure(response.apiMsgEn)
+                    view!!.creditInquiryFailure(response)
                 }
     }
 
     /**
-     * Starts a new credit card request each time. A response with success false calls no view
-     * method, and only an error reaches getCreditCardListFail.
+     * Starts a new credit card request each time. A response with success false or an error
+     * reaches getCreditCardListFail.
      */
     fun getCreditCardList() {
 
@@ -294,6 +294,8 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
                     }.subscribe({ getCreditCardResponse ->
                         if (getCreditCardResponse!!.success!!) {
                             view!!.getCreditCardListSuccess(getCreditCardResponse)
+                        } else {
+                            view!!.getCreditCardListFail()
                         }
 
                     }) { throwable -> view!!.getCreditCardListFail() }
