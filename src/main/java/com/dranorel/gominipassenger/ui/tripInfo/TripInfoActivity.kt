@@ -1201,7 +1201,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                     cash.isChecked = false
                     coreUserData!!.defaultPayment = "CREDIT"
                 } else {
-                    paymentMethod = "1"
+                    paymentMethod = "0"
                     credit.isChecked = false
                     cash.isChecked = true
                     coreUserData!!.defaultPayment = ""
@@ -1283,12 +1283,12 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                     }
                     if (paymentMethod == "1") {
                         if (creditCardsList != null && !creditCardsList!!.isEmpty()) {
-                            // Each card in the loop overwrites the label, so the last card in the
-                            // list decides: its cpan if it is the default, otherwise the generic
-                            // credit card text.
+                            // Credit is labelled with the default card's number, or with the
+                            // generic label when no card is marked default.
                             for (creditCard1 in creditCardsList!!) {
                                 if (creditCard1.defaultCard == 1) {
                                     binding!!.paymentMethod.text = creditCard1.cpan
+                                    break
                                 } else {
                                     binding!!.paymentMethod.text = getString(R.string.credit_card)
                                 }
