@@ -56,6 +56,7 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
      */
     private var counter = 45
     private var isResendCountdownRunning = false
+    private var resendTimer: CountDownTimer? = null
     private val coreUserData = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData
 
 
@@ -66,6 +67,11 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
 
         getExtras()
         setup()
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun getViewBinding(): ActivityVerifyPhoneBinding {
@@ -531,7 +537,7 @@ class VerifyPhoneActivity : BaseActivity<ActivityVerifyPhoneBinding>(), VerifyPh
                 presenter!!.resendVerification(SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData!!.userId)
                 // Runs 45 one-second ticks. The label shows counter before it is decremented, so
                 // it starts at "00:45".
-                object : CountDownTimer(45000, 1000) {
+                resendTimer = object : CountDownTimer(45000, 1000) {
                     override fun onTick(l: Long) {
                         binding!!.resendCode.text = "00:" + counter.toString().padStart(2, '0')
                         counter--
