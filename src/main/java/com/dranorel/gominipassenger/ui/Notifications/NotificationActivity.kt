@@ -31,6 +31,11 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(), Notifi
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         if (v.id == R.id.back) onBackPressed()
     }

@@ -94,6 +94,11 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun getViewBinding(): ActivityAutocompleteBinding {
         return ActivityAutocompleteBinding.inflate(layoutInflater)
     }

@@ -30,6 +30,10 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Fo
 
         setupUI()
     }
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
     override fun getViewBinding():ActivityForgetPasswordBinding {
        return ActivityForgetPasswordBinding.inflate(layoutInflater)
     }
