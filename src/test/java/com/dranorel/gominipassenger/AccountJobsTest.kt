@@ -287,6 +287,15 @@ class AccountJobsTest : AppHarness() {
     }
 
     @Test
+    fun walkThroughNextGoesOnFromASwipedPage() {
+        val walk = follow(launch(HomeActivity::class.java), WalkThroughActivity::class.java)
+        walk.binding.viewpager.currentItem = 1
+        settle(200)
+        click(walk.binding.next)
+        assertEquals(2, walk.binding.viewpager.currentItem)
+    }
+
+    @Test
     fun mainOpensLogin() {
         assertEquals(LoginActivity::class.java.name, started(launch(MainActivity::class.java))?.component?.className)
     }

@@ -98,6 +98,21 @@ class BookingJobsTest : AppHarness() {
         assertTrue(rows(search.findViewById(R.id.super_recycler_view)).isNotEmpty())
     }
 
+    @Test
+    fun aLaterTimeOfTheSameDayIsSearchedWithoutPickingTheDayAgain() {
+        signIn()
+        val search = search("Ramses", "Sidi Gaber", 1)
+        val before = search.findViewById<RecyclerView>(R.id.super_recycler_view).adapter
+        search.findViewById<View>(R.id.date_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        dialog.findViewById<MultiSlider>(R.id.target_time_seekbar).getThumb(0).value = 3 // from 12:00
+        dialog.findViewById<View>(R.id.done_date_btn).performClick()
+        assertTrue(settle { search.findViewById<RecyclerView>(R.id.super_recycler_view).adapter !== before })
+        val times = rows(search.findViewById(R.id.super_recycler_view)).map { texts(it) }
+        assertTrue("$times", times.none { "07:30 AM" in it } && times.any { "01:30 PM" in it })
+    }
+
     // ---- job 3: trip info
 
     @Test
@@ -134,6 +149,26 @@ class BookingJobsTest : AppHarness() {
         tap(info.findViewById(R.id.book_btn))
         follow(info, LoginActivity::class.java)
         assertEquals("[]", Backend.store.searches.last().get("seats").toString()) // no seat was chosen
+    }
+
+    @Test
+    fun guestSeesTheSeatMapAndBooksOnceSignedIn() {
+        val trip = openTrip(1)
+        val info = trip.get()
+        info.findViewById<View>(R.id.seats).performClick()
+        assertTrue(rows(ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.seats_recycler_view)).isNotEmpty())
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(info.findViewById(R.id.book_btn))
+        val login = follow(info, LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.email).setText(sara)
+        login.findViewById<EditText>(R.id.password).setText("secret123")
+        login.findViewById<View>(R.id.login_btn).performClick()
+        assertTrue(settle { SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData?.token != null })
+        SharedPreferenceHelper.getPreferenceHelper()!!.saveLang("en", app)
+        trip.pause().resume()
+        settle(500)
+        chooseSeats(info, 3)
+        review(info)
     }
 
     // ---- job 4: review, book and the confirmation, by cash, wallet and card

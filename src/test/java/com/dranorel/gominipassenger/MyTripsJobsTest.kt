@@ -74,6 +74,7 @@ class MyTripsJobsTest : AppHarness() {
         assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { row(trips, it).findViewById<View>(R.id.rate_layout).visibility })
         trips.tap(R.id.upcoming_trips)
         assertTrue(texts(row(trips)).contains("Heliopolis (Korba)"))
+        assertEquals(1, trips.supportFragmentManager.fragments.size)
     }
 
     @Test

@@ -153,6 +153,27 @@ class PrivateTripJobsTest : AppHarness() {
     }
 
     @Test
+    fun cancelledPickupLeavesTheOthersInOrder() {
+        val book = filledBookingScreen()
+        place(book, R.id.add_departure, "Maadi")
+        tap(book, R.id.cancel_location_1)
+        assertEquals(listOf(true, true, false), listOf(R.id.pickup_1, R.id.pickup_2, R.id.pickup_3).map { book.findViewById<View>(it).isShown })
+        val slots = listOf(R.id.address_1, R.id.address_2).map { text(book, it) }
+        assertTrue("$slots", slots[0].startsWith("City Stars") && "Maadi" in slots[1])
+    }
+
+    @Test
+    fun resetAfterFewerPickupPointsAsksForThePlacesAgain() {
+        val req = requestScreen()
+        fillRequest(req, seats = "3", pickup = "Tahrir", destination = "Stanley")
+        pickupPoints(req, 3)
+        place(req, pickupRows(req).getChildAt(4), "Maadi")
+        pickupPoints(req, 2)
+        tap(req, R.id.reset)
+        assertEquals(req.getString(R.string.fill_all_places), says(req, R.id.request_private_trip))
+    }
+
+    @Test
     fun requestSaysWhatIsMissingInTheOrderOfTheScreen() {
         val req = requestScreen()
         assertEquals(req.getString(R.string.no_city_found), says(req, R.id.autocomplete_pickup_button))

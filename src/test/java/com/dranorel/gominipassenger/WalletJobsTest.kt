@@ -245,6 +245,15 @@ class WalletJobsTest : AppHarness() {
     }
 
     @Test
+    fun addCardSaysWhenTheExpiryHasNoYear() {
+        val screen = filledAddCardScreen()
+        tap(screen.findViewById(R.id.approveCheckBox))
+        screen.findViewById<EditText>(R.id.cardExpirationEditText).setText("12")
+        tap(screen.findViewById(R.id.addCardButton))
+        assertTrue(settle { shown(dialog()).contains("Please enter the expiry date as MM/YY") })
+    }
+
+    @Test
     fun addCardInPaymentMethodsAndRecharge() {
         Gateway.paid = true
         val methods = fromMenu(R.id.my_payment_method, MyPaymentMethodsActivity::class.java)
