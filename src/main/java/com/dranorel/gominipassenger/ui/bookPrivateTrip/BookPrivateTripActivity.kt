@@ -21,7 +21,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -510,13 +509,12 @@ class BookPrivateTripActivity :
      */
     private fun paymentDialog(){
 
-        val coLight = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
-        val cairoMedium = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
-        val boldItalic = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
-        val italic = Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf")
+        val cairoBold = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
+        val cairoRegular = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
+        val latoBold = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
+        val latoRegular = Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf")
 
-        val view: LayoutInflater = layoutInflater
-        paymentView = view.inflate(R.layout.item_payment, null)
+        paymentView = layoutInflater.inflate(R.layout.item_payment, null)
         val addCardView : LinearLayout = paymentView.findViewById(R.id.add_card_view)
         val paymentLayout : LinearLayout = paymentView.findViewById(R.id.payment)
         val cardNumberEt : AppCompatEditText = paymentView.findViewById(R.id.cardNumberEditText)
@@ -528,31 +526,31 @@ class BookPrivateTripActivity :
         val colorStateList: ColorStateList = ColorStateList.valueOf(resources.getColor(R.color.black))
         addCardView.visibility = View.VISIBLE
         paymentLayout.visibility = View.GONE
-        val lang: Boolean = (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "ar")
-        if(lang){
+        val isArabic: Boolean = (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "ar")
+        if(isArabic){
             addCardView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             // This changes the locale on the activity's existing resources configuration object
             // directly; resources are not reloaded here.
             resources.configuration.setLocale(Locale("ar"))
             cardTitle.text = "أضف بيانات البطاقة الجديدة"
-            cardTitle.typeface = cairoMedium
+            cardTitle.typeface = cairoRegular
             cardNumberEt.hint = "رقم الكارد"
-            cardNumberEt.typeface = coLight
+            cardNumberEt.typeface = cairoBold
             cvv.hint = "الرقم السري"
-            cvv.typeface = cairoMedium
+            cvv.typeface = cairoRegular
             add.text = "اضف"
-            add.typeface = cairoMedium
+            add.typeface = cairoRegular
         }else{
             addCardView.layoutDirection = View.LAYOUT_DIRECTION_LTR
             resources.configuration.setLocale(Locale("en"))
             cardTitle.text = "Add New Card Information"
-            cardTitle.typeface = italic
+            cardTitle.typeface = latoRegular
             cardNumberEt.hint = "Card Number"
-            cardNumberEt.typeface = boldItalic
+            cardNumberEt.typeface = latoBold
             cvv.hint = "CVV Number"
-            cvv.typeface = italic
+            cvv.typeface = latoRegular
             add.text = "Add"
-            add.typeface = italic
+            add.typeface = latoRegular
         }
 
         paymentDialog = BottomSheetDialog(this)

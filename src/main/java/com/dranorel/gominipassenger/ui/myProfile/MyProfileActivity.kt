@@ -3,12 +3,9 @@ package com.dranorel.gominipassenger.ui.myProfile
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.content.res.Configuration
-import android.content.res.Resources
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -63,7 +60,6 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
     private var cancelPolicyDialog: View? = null
     private lateinit var cancelTripView: View
     private lateinit var cancelTripDialog: BottomSheetDialog
-    private lateinit var cancelS: Array<String>
     private var cancelPolicy: List<String> = ArrayList()
     private var pickupPoints = 0
 
@@ -130,8 +126,8 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
      */
     private fun setupUI(){
 
-        val fontRegularAr = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
-        val fontRegularEn = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
+        val cairoBold = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
+        val latoBold = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
 
         // presenter must already be set up, so setupUI can only run after onCreate has created it.
         presenter.generalSettings()
@@ -211,12 +207,12 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
         // switch-to-Arabic label and flag.
         if (SharedPreferenceHelper.getPreferenceHelper()!!.lang.equals("ar")) {
             binding!!.engLang.text = ("Go To English")
-            binding!!.engLang.typeface = fontRegularEn
+            binding!!.engLang.typeface = latoBold
             binding!!.iconFlag.setImageResource(R.drawable.icon_united_kingdom)
             binding!!.profileArrow.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
             binding!!.engLang.text = ("اللغة العربية")
-            binding!!.engLang.typeface = fontRegularAr
+            binding!!.engLang.typeface = cairoBold
             binding!!.iconFlag.setImageResource(R.drawable.icon_egypt)
             binding!!.profileArrow.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
@@ -231,9 +227,6 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
      * visitor to login instead.
      */
     override fun onClick(v: View) {
-        val resources: Resources = resources
-        val metrics: DisplayMetrics = resources.displayMetrics
-        val configuration: Configuration = resources.configuration
         if (coreUserData != null) {
             when (v.id) {
                 R.id.home -> startActivity(Intent(this, HomeActivity::class.java))
@@ -383,7 +376,7 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
      */
     override fun getCancelPolicySuccess(cancellationPolicyResponse: CancellationPolicyResponse?) {
         // Policy items arrive comma-separated; each one becomes its own line
-        val x: String = if (SharedPreferenceHelper.getPreferenceHelper()!!.lang.equals("ar")) {
+        val policyText: String = if (SharedPreferenceHelper.getPreferenceHelper()!!.lang.equals("ar")) {
             // Every comma becomes a line break, so a comma inside a single policy sentence also
             // splits it into two bullet lines.
             cancellationPolicyResponse!!.cancelationPolicyAr!!.replace(",".toRegex(), "\n")
@@ -392,8 +385,7 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
         }
         // Splitting on newline leaves empty entries where commas sat next to each other or at the
         // ends; dropLastWhile only trims trailing empties, so the loop below must skip the rest.
-        cancelS = x.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        cancelPolicy = listOf(*cancelS)
+        cancelPolicy = policyText.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
         val allCancelTextView: MutableList<TextView> = ArrayList()
         for (pos in cancelPolicy.indices) {
             // Blank entries from doubled commas are skipped here so no empty bullet is drawn; the
@@ -434,8 +426,7 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
                 allCancelTextView.add(cancelTextView)
             }
         }
-        val inflater = layoutInflater
-        cancelTripView = inflater.inflate(R.layout.dialog_cancel_rules, null)
+        cancelTripView = layoutInflater.inflate(R.layout.dialog_cancel_rules, null)
         // A new bottom sheet is built on each success, so repeated taps on the cancel policy row
         // stack separate dialogs rather than reusing one.
         cancelTripDialog = BottomSheetDialog(this)

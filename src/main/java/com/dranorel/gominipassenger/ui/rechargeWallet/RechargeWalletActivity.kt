@@ -322,14 +322,13 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
 
     @SuppressLint("InflateParams")
     private fun paymentDialog() {
-        val regularTyperFace = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
-        val lightTyperFace = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
+        val cairoBold = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
+        val cairoRegular = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
 
-        val boldLatinFont = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
-        val lightLatinFont = Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf")
+        val latoBold = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
+        val latoRegular = Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf")
 
-        val inflater = layoutInflater
-        paymentView = inflater.inflate(R.layout.item_payment, null)
+        paymentView = layoutInflater.inflate(R.layout.item_payment, null)
         val addCard = paymentView.findViewById<LinearLayout>(R.id.add_card_view)
         val payment = paymentView.findViewById<LinearLayout>(R.id.payment)
 
@@ -349,22 +348,22 @@ class RechargeWalletActivity : BaseActivity<ActivityRechargeWalletBinding>(), Re
             addCard.layoutDirection = View.LAYOUT_DIRECTION_RTL
             this.resources.configuration.setLocale(Locale("ar"))
             addCardText.text = "\u0623\u0636\u0641 \u0628\u064a\u0627\u0646\u0627\u062a \u0627\u0644\u0628\u0637\u0627\u0642\u0629 \u0627\u0644\u062c\u062f\u064a\u062f\u0629"
-            addCardText.typeface = lightTyperFace
+            addCardText.typeface = cairoRegular
             cardNumber.hint = "\u0631\u0642\u0645 \u0627\u0644\u0643\u0627\u0631\u062f"
-            cardNumber.typeface = regularTyperFace
+            cardNumber.typeface = cairoBold
             cardCVV.hint = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0633\u0631\u064a"
-            cardCVV.typeface = lightTyperFace
+            cardCVV.typeface = cairoRegular
             addPayment.text = "\u0627\u0636\u0641"
 
         } else {
             addCard.layoutDirection = View.LAYOUT_DIRECTION_LTR
             this.resources.configuration.setLocale(Locale("en"))
             addCardText.text = "Add New Card Information"
-            addCardText.typeface = lightLatinFont
+            addCardText.typeface = latoRegular
             cardNumber.hint = "Card Number"
-            cardNumber.typeface = boldLatinFont
+            cardNumber.typeface = latoBold
             cardCVV.hint = "CVV Number"
-            cardCVV.typeface = lightLatinFont
+            cardCVV.typeface = latoRegular
             addPayment.text = "Add"
 
         }

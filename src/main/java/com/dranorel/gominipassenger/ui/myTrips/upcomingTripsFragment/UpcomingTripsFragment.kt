@@ -63,7 +63,6 @@ class UpcomingTripsFragment :
     private lateinit var alertDialog: AlertDialog
 
     private var seatClicked: Boolean = false
-    private lateinit var cancelS: Array<String>
     private var cancelPolicy: List<String> = arrayListOf()
     private var tripID: Int = 0
     private var cancellationFees: Double = 0.0
@@ -195,16 +194,14 @@ class UpcomingTripsFragment :
 
         val seatsViews: MutableList<TextView> = ArrayList()
 
-        cancelS = if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en")
+        cancelPolicy = if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en")
             // The policy arrives as one comma-separated string in the current language. Trailing
             // empty pieces are dropped, so "a,b," yields ["a", "b"].
             cancel!!.cancelPolicyEn!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }
-                .toTypedArray()
         else
             cancel!!.cancelPolicyAr!!.split(","
-                .toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                .toRegex()).dropLastWhile { it.isEmpty() }
 
-        cancelPolicy = cancelS.toList()
         val cancelViews: MutableList<TextView> = ArrayList()
         for (i in cancelPolicy.indices) {
             val textView = TextView(context)
@@ -218,14 +215,14 @@ class UpcomingTripsFragment :
             textView.text = cancelPolicy[i]
             // Both fonts are loaded on each pass of the loop. Only the one matching the stored
             // language is applied.
-            val cairoFamily =
+            val cairoRegular =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/Cairo-Regular.ttf")
-            val nunitoFamily =
+            val latoRegular =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/Lato-Regular.ttf")
             if (SharedPreferenceHelper.getPreferenceHelper()!!.lang == "en") {
-                textView.typeface = nunitoFamily
+                textView.typeface = latoRegular
             } else {
-                textView.typeface = cairoFamily
+                textView.typeface = cairoRegular
             }
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_oval, 0, 0, 0)
             textView.compoundDrawablePadding = 20
@@ -416,8 +413,7 @@ class UpcomingTripsFragment :
             for (i in activeTripDetails.seatCodes!!) {
                 seatsIDs.add(i.idReservation)
             }
-            val inflater = layoutInflater
-            moreView = inflater.inflate(R.layout.item_active_more, null)
+            moreView = layoutInflater.inflate(R.layout.item_active_more, null)
             moreDialog = BottomSheetDialog(requireContext())
             moreDialog.setContentView(moreView)
             // A transparent window background lets the inflated layout's own background define the
