@@ -116,7 +116,6 @@ import com.dranorel.gominipassenger.pojo.SuccessResponse
 import com.dranorel.gominipassenger.pojo.Trip
 import com.dranorel.gominipassenger.ui.auth.login.LoginActivity
 import com.dranorel.gominipassenger.ui.base.BaseActivity
-import com.dranorel.gominipassenger.ui.base.BaseView
 import com.dranorel.gominipassenger.ui.bookPrivateTripActivity.BankSessionWebViewClient
 import com.dranorel.gominipassenger.ui.bookPrivateTripActivity.CardFormView
 import com.dranorel.gominipassenger.ui.bookPrivateTripActivity.CardNumberTypefaceWatcher
@@ -309,7 +308,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
     override var cardMonth: String? = null
     override var cardCVV: String? = null
     override var cardNumber: String? = null
-    private var promoC: String? = null
+    private var appliedPromoCode: String? = null
     override var creditCardNumberAdded: Boolean = false
     override var cvvNumberAdded: Boolean = false
     private lateinit var paymentView: View
@@ -370,7 +369,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
         super.onCreate(savedInstanceState)
         // The presenter is made and attached before getExtras and setUp run, so both can use it.
         tripInfoPresenter = TripInfoPresenter(compositeDisposable, this)
-        tripInfoPresenter!!.attachView(this as BaseView)
+        tripInfoPresenter!!.attachView(this)
         getExtras()
         setUp()
     }
@@ -598,7 +597,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                 binding!!.fromTv.text = trip!!.sourceCityNameEnglish
 
                     // Keep the selected start station if the trip has it, otherwise fall back to the first one
-                    var stationNmae=""
+                    var fromStationName=""
                     // Once flag is set, later iterations change nothing, so the first matching
                     // station wins.
                     var flag=false
@@ -612,27 +611,27 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                             if (trip!!.startStations.get(i)!!.iDStation==selectedStationID){
                                 System.out.println("ENTERin"+trip!!.startStations.get(i)!!.iDStation+"----"+selectedStationID);
                                 stationID=trip!!.startStations.get(i)!!.iDStation
-                                stationNmae=trip!!.startStations.get(i)!!.stationNameEn
+                                fromStationName=trip!!.startStations.get(i)!!.stationNameEn
                                 flag=true
                             }else{
                                 System.out.println("ENTER"+trip!!.startStations.get(i)!!.iDStation+"----"+selectedStationID);
                                 stationID=trip!!.startStations.get(0)!!.iDStation
-                                stationNmae=trip!!.startStations.get(0)!!.stationNameEn
+                                fromStationName=trip!!.startStations.get(0)!!.stationNameEn
                             }
                         }
                     }
                 // Writes the chosen start ID back so the adapters and the book handler below use
                 // it.
                 selectedStationID=stationID
-                binding!!.fromStation.text = stationNmae
-                reviewTripDetails.fromStation = stationNmae
+                binding!!.fromStation.text = fromStationName
+                reviewTripDetails.fromStation = fromStationName
 
 
                 binding!!.toCity.text = trip!!.destinationCityNameEnglish
 
                 binding!!.toTv.text = trip!!.destinationCityNameEnglish
                 // Keep the selected drop-off station if the trip has it, otherwise fall back to the last one
-                var stationName2=""
+                var toStationName=""
                 var endStationID=0
                 // Reuses flag for the drop-off search, so it must be cleared before this loop.
                 flag=false
@@ -643,17 +642,17 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                     if (!flag){
                         if (trip!!.endStations.get(i)!!.iDStation==selectedDropOffStationID){
                             endStationID=trip!!.endStations.get(i)!!.iDStation
-                            stationName2=trip!!.endStations.get(i)!!.stationNameEn
+                            toStationName=trip!!.endStations.get(i)!!.stationNameEn
                             flag=true
                         }else{
                             endStationID=trip!!.endStations.get(trip!!.endStations.size - 1)!!.iDStation
-                            stationName2=trip!!.endStations.get(trip!!.endStations.size - 1)!!.stationNameEn
+                            toStationName=trip!!.endStations.get(trip!!.endStations.size - 1)!!.stationNameEn
                         }
                     }
                 }
                 selectedDropOffStationID=endStationID
-                binding!!.toStation.text = stationName2
-                reviewTripDetails.toStation = stationName2
+                binding!!.toStation.text = toStationName
+                reviewTripDetails.toStation = toStationName
             } else {
 
                 // Arabic variant of the same two searches, taking stationNameAr instead of
@@ -662,7 +661,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                 binding!!.fromTv.text = trip!!.sourceCityNameArabic
 
 
-                var stationNmae=""
+                var fromStationName=""
                 var flag=false
                 var stationID=0
                 // Same rule as the English start search: the first matching ID wins, otherwise the
@@ -671,23 +670,23 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                     if (!flag){
                         if (trip!!.startStations.get(i)!!.iDStation==selectedStationID){
                             stationID=trip!!.startStations.get(i)!!.iDStation
-                            stationNmae=trip!!.startStations.get(i)!!.stationNameAr
+                            fromStationName=trip!!.startStations.get(i)!!.stationNameAr
                             flag=true
                         }else{
                             stationID=trip!!.startStations.get(0)!!.iDStation
-                            stationNmae=trip!!.startStations.get(0)!!.stationNameAr
+                            fromStationName=trip!!.startStations.get(0)!!.stationNameAr
                         }
                     }
                 }
                 selectedStationID=stationID
-                binding!!.fromStation.text = stationNmae
-                reviewTripDetails.fromStation = stationNmae
+                binding!!.fromStation.text = fromStationName
+                reviewTripDetails.fromStation = fromStationName
 
 
                 binding!!.toCity.text = trip!!.destinationCityNameArabic
 
                 binding!!.toTv.text = trip!!.destinationCityNameArabic
-                var stationName2=""
+                var toStationName=""
                 flag=false
                 var endStationID=0
                 // Same rule as the English drop-off search: the first matching ID wins, otherwise
@@ -696,17 +695,17 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                     if (!flag){
                         if (trip!!.endStations.get(i)!!.iDStation==selectedDropOffStationID){
                             endStationID=trip!!.endStations.get(i)!!.iDStation
-                            stationName2=trip!!.endStations.get(i)!!.stationNameAr
+                            toStationName=trip!!.endStations.get(i)!!.stationNameAr
                             flag=true
                         }else{
                             endStationID=trip!!.endStations.get(trip!!.endStations.size - 1)!!.iDStation
-                            stationName2=trip!!.endStations.get(trip!!.endStations.size - 1)!!.stationNameAr
+                            toStationName=trip!!.endStations.get(trip!!.endStations.size - 1)!!.stationNameAr
                         }
                     }
                 }
                 selectedDropOffStationID=endStationID
-                binding!!.toStation.text = stationName2
-                reviewTripDetails.toStation = stationName2
+                binding!!.toStation.text = toStationName
+                reviewTripDetails.toStation = toStationName
 
 
 
@@ -1007,25 +1006,24 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
      * the add-card form and the pay button.
      */
     private fun paymentDialog() {
-        // Cairo faces are used for the Arabic form and Lato faces for the Latin one; cairo and
-        // light are the two faces the text watchers swap on the inputs.
-        val NeoSans = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
-        val LatoRegular = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
-        val LatoBold = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
-        val LatoRegularLatin = Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf")
-        val cairo = Typeface.createFromAsset(assets, "fonts/Cairo-SemiBold.ttf")
-        val light = Typeface.createFromAsset(assets, "fonts/HelveticaNeue-Medium.ttf")
+        // Cairo faces are used for the Arabic form and Lato faces for the Latin one; cairoSemiBold and
+        // helveticaMedium are the two faces the text watchers swap on the inputs.
+        val cairoBold = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
+        val cairoRegular = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
+        val latoBold = Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf")
+        val latoRegular = Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf")
+        val cairoSemiBold = Typeface.createFromAsset(assets, "fonts/Cairo-SemiBold.ttf")
+        val helveticaMedium = Typeface.createFromAsset(assets, "fonts/HelveticaNeue-Medium.ttf")
         paymentView = layoutInflater.inflate(R.layout.item_payment, null)
         val credit = paymentView.findViewById<SwitchCompat>(R.id.credit)
         val cash = paymentView.findViewById<SwitchCompat>(R.id.cash)
         val wallet = paymentView.findViewById<SwitchCompat>(R.id.wallet)
-        val cvvWarning = paymentView.findViewById<TextView>(R.id.warning)
         val walletAmountTxt = paymentView.findViewById<AppCompatTextView>(R.id.payment_method_wallet_value)
         val pay = paymentView.findViewById<Button>(R.id.pay)
         val addCard = paymentView.findViewById<TextView>(R.id.add_card)
         val addCardView = paymentView.findViewById<LinearLayout>(R.id.add_card_view)
         val paymentLabel = paymentView.findViewById<TextView>(R.id.payment_title)
-        val timerLayout = paymentView.findViewById<LinearLayout>(R.id.payment)
+        val paymentLayout = paymentView.findViewById<LinearLayout>(R.id.payment)
         val cardNumber = paymentView.findViewById<AppCompatEditText>(R.id.cardNumberEditText)
         val month = paymentView.findViewById<Spinner>(R.id.month)
         val year = paymentView.findViewById<Spinner>(R.id.year)
@@ -1038,24 +1036,24 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             addCardView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
             resources.configuration.setLocale(Locale("ar"))
             paymentLabel.setText("أضف بيانات البطاقة الجديدة")
-            paymentLabel.setTypeface(LatoRegular)
+            paymentLabel.setTypeface(cairoRegular)
             cardNumber.setHint("رقم الكارد")
-            cardNumber.setTypeface(NeoSans)
+            cardNumber.setTypeface(cairoBold)
             cvv.setHint("الرقم السري")
-            cvv.setTypeface(LatoRegular)
+            cvv.setTypeface(cairoRegular)
             add.setText("اضف")
-            add.setTypeface(LatoRegular)
+            add.setTypeface(cairoRegular)
         } else {
             addCardView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)
             resources.configuration.setLocale(Locale("en"))
             paymentLabel.setText("Add New Card Information")
-            paymentLabel.setTypeface(LatoRegularLatin)
+            paymentLabel.setTypeface(latoRegular)
             cardNumber.setHint("Card Number")
-            cardNumber.setTypeface(LatoBold)
+            cardNumber.setTypeface(latoBold)
             cvv.setHint("CVV Number")
-            cvv.setTypeface(LatoRegularLatin)
+            cvv.setTypeface(latoRegular)
             add.setText("Add")
-            add.setTypeface(LatoRegularLatin)
+            add.setTypeface(latoRegular)
         }
 
         // Entered text and the hint use different fonts
@@ -1064,13 +1062,13 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            // An empty field shows its hint in cairo and a filled one shows its digits in light;
-            // deleting the last digit switches back to cairo.
+            // An empty field shows its hint in cairoSemiBold and a filled one shows its digits in helveticaMedium;
+            // deleting the last digit switches back to cairoSemiBold.
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    cardNumber.typeface = cairo
+                    cardNumber.typeface = cairoSemiBold
                 } else {
-                    cardNumber.typeface = light
+                    cardNumber.typeface = helveticaMedium
                 }
             }
         })
@@ -1081,9 +1079,9 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    cvv.typeface = cairo
+                    cvv.typeface = cairoSemiBold
                 } else {
-                    cvv.typeface = light
+                    cvv.typeface = helveticaMedium
                 }
             }
         })
@@ -1171,9 +1169,9 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
             // Shows the new-card form in place of the payment options and tints the add button
             // black.
             addCardView.visibility = View.VISIBLE
-            timerLayout.visibility = View.GONE
+            paymentLayout.visibility = View.GONE
             add.backgroundTintList = black
-            paymentDialogSetup(addCardView, timerLayout, this, year, month, cardNumber, cvv, add, black, paymentView)
+            paymentDialogSetup(addCardView, paymentLayout, this, year, month, cardNumber, cvv, add, black, paymentView)
         }
         if (creditCardsList != null && !creditCardsList!!.isEmpty()) {
             credit.visibility = View.VISIBLE
@@ -1319,33 +1317,33 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
      * Shows the card form with the progress frame hidden, fills both expiry spinners and wires the
      * input watchers and the save button.
      */
-    private fun paymentDialogSetup(paymentLayout: LinearLayout, progressFrame: LinearLayout, activity: TripInfoActivity, yearSpinner: Spinner, monthSpinner: Spinner, cardNumInput: AppCompatEditText, cvcInput: EditText, savePaymentBtn: Button, errorTextColor: ColorStateList, view: View) {
+    private fun paymentDialogSetup(addCardView: LinearLayout, paymentLayout: LinearLayout, activity: TripInfoActivity, yearSpinner: Spinner, monthSpinner: Spinner, cardNumInput: AppCompatEditText, cvcInput: EditText, savePaymentBtn: Button, errorTextColor: ColorStateList, view: View) {
 
-        paymentLayout.visibility = View.VISIBLE
-        progressFrame.visibility = View.GONE
+        addCardView.visibility = View.VISIBLE
+        paymentLayout.visibility = View.GONE
 
-        val numbersFrom2017 = ArrayList<Int>()
+        val years = ArrayList<Int>()
 
         // The year list runs from the current year through 2100 inclusive, so starting in 2024
         // gives 77 entries.
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
-        var i = currentYear.toInt()
+        var i = currentYear
         while (i <= 2100) {
-            numbersFrom2017.add(i)
+            years.add(i)
             i++
         }
 
-        val yearAdapter = ArrayAdapter<Int>(activity.applicationContext, R.layout.item_spinner, numbersFrom2017)
+        val yearAdapter = ArrayAdapter<Int>(activity.applicationContext, R.layout.item_spinner, years)
         yearAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
         yearSpinner.adapter = yearAdapter
-        yearSpinner.onItemSelectedListener = YearSelectedListener(yearSpinner, errorTextColor, activity, numbersFrom2017)
+        yearSpinner.onItemSelectedListener = YearSelectedListener(yearSpinner, errorTextColor, activity, years)
 
         // Months are plain integers 1 to 12.
         val months = ArrayList<Int>()
         i = 1
         while (i <= 12) {
-            months.add(if (i < 10) i else i)
+            months.add(i)
             i++
         }
         val monthAdapter = ArrayAdapter<Int>(activity.applicationContext, R.layout.item_spinner, months)
@@ -1443,20 +1441,19 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
      */
     fun onChangePromoClicked() {
 
-        val font = Typeface.createFromAsset(assets,
+        val cairoSemiBold = Typeface.createFromAsset(assets,
                 "fonts/Cairo-SemiBold.ttf")
 
-        val font2 = Typeface.createFromAsset(assets,
+        val helveticaMedium = Typeface.createFromAsset(assets,
                 "fonts/HelveticaNeue-Medium.ttf")
 
 
-        val inflater = layoutInflater
-        addPromoDialogView = inflater.inflate(R.layout.add_new_promo_dialog, null)
+        addPromoDialogView = layoutInflater.inflate(R.layout.add_new_promo_dialog, null)
         val addBtn = addPromoDialogView.findViewById<View>(R.id.add_promo_tv) as TextView
-        val fromCity = addPromoDialogView.findViewById<View>(R.id.change_promo_et) as AppCompatEditText
+        val promoCodeInput = addPromoDialogView.findViewById<View>(R.id.change_promo_et) as AppCompatEditText
 
         // The watcher is given both fonts to switch between as the text changes.
-        fromCity.addTextChangedListener(CardNumberTypefaceWatcher(fromCity, font2, font))
+        promoCodeInput.addTextChangedListener(CardNumberTypefaceWatcher(promoCodeInput, helveticaMedium, cairoSemiBold))
 
 
         addPromoAlertDialog = BottomSheetDialog(this)
@@ -1465,7 +1462,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
 
         addBtn.setOnClickListener {
-            changePromoConfirmed(fromCity, this@TripInfoActivity, it)
+            changePromoConfirmed(promoCodeInput, this@TripInfoActivity, it)
         }
 
     }
@@ -1475,12 +1472,12 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
      * ABC\n" becomes "ABC", which is both logged and sent to the presenter. requireNonNull throws
      * if the field text is null.
      */
-    private fun changePromoConfirmed(fromCity: AppCompatEditText, tripInfoActivity: TripInfoActivity, it: View) {
+    private fun changePromoConfirmed(promoCodeInput: AppCompatEditText, tripInfoActivity: TripInfoActivity, it: View) {
 
         LogHelper.printRemoteAnalyticsAndLog("URL", "passenger/activatepromo")
-        LogHelper.printRemoteAnalyticsAndLog("PromoCode", Objects.requireNonNull(fromCity.text).toString().trim { it <= ' ' })
+        LogHelper.printRemoteAnalyticsAndLog("PromoCode", Objects.requireNonNull(promoCodeInput.text).toString().trim { it <= ' ' })
 
-        tripInfoActivity.tripInfoPresenter!!.addPromo("${fromCity.text}".trim { it <= ' ' })
+        tripInfoActivity.tripInfoPresenter!!.addPromo("${promoCodeInput.text}".trim { it <= ' ' })
     }
 
     /**
@@ -1506,11 +1503,11 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
     override fun addPromoSuccess(successResponse: SuccessResponse, promoCode: String) {
         LogHelper.logSuccessResponse(successResponse, "passenger/activatepromo")
         addPromoAlertDialog.dismiss()
-        promoC = promoCode
+        appliedPromoCode = promoCode
         binding!!.promoCode.text = promoCode
 
         val coreUserData = SharedPreferenceHelper.getPreferenceHelper()!!.coreUserData
-        coreUserData!!.promoCodeTitle = promoC
+        coreUserData!!.promoCodeTitle = appliedPromoCode
         SharedPreferenceHelper.getPreferenceHelper()!!.saveCoreUserData(coreUserData, this, true)
 
         checkTripTicketCalculate(trip!!.iDTrip, selectedStationID, selectedDropOffStationID, selectedSeatsID)
@@ -1759,7 +1756,6 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
                 seats.add(Seat(seatID = seatID))
             }
             val seatsAdapter = SeatsAdapter(this, seats, trip!!.tripClass)
-            val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             // Chosen seats are shown three per row.
             binding!!.seatsImgView.layoutManager = GridLayoutManager(this, 3)
             binding!!.seatsImgView.adapter = seatsAdapter
@@ -2058,9 +2054,8 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
         }
         //ADD NEW ADDED CARD TO THE LIST
         creditCardsList!!.add(card)
-        val sharedPreferenceHelper1 = SharedPreferenceHelper.getPreferenceHelper()
         // Writing back the whole list replaces what was stored before.
-        sharedPreferenceHelper1!!.saveCreditCardsList(applicationContext, creditCardsList)
+        SharedPreferenceHelper.getPreferenceHelper()!!.saveCreditCardsList(applicationContext, creditCardsList)
 
         // RESULT_OK tells the calling screen that a card was added.
         setResult(Activity.RESULT_OK)
@@ -2102,7 +2097,6 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
     private fun checkTripTicketCalculate(tripID: Int, selectedStationID: Int, selectedDropOffStationID: Int ,
                                          selectedSeatsID: ArrayList<Int>?){
 
-        val activity: TripInfoActivity = this
 
         // The guard tests the selectedSeatsID parameter, while the call and every later branch
         // read the field of the same name; trip must be non-null here because of trip!!.
@@ -2121,7 +2115,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
             binding!!.timer.visibility = View.GONE
             binding!!.bookBtn.isClickable = true
-            binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.green_btn)
+            binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.green_btn)
             return
 
         }
@@ -2136,7 +2130,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
                 binding!!.timer.visibility = View.GONE
                 binding!!.bookBtn.isClickable = true
-                binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.green_btn)
+                binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.green_btn)
                 return
 
             }
@@ -2148,7 +2142,7 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
             binding!!.timer.visibility = View.VISIBLE
             binding!!.bookBtn.isClickable = false
-            binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.grey_corner_btn)
+            binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.grey_corner_btn)
             return
 
         }
@@ -2162,14 +2156,14 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
                 binding!!.timer.visibility = View.GONE
                 binding!!.bookBtn.isClickable = true
-                binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.green_btn)
+                binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.green_btn)
 
             }
             else{
 
                 binding!!.timer.visibility = View.VISIBLE
                 binding!!.bookBtn.isClickable = false
-                binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.grey_corner_btn)
+                binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.grey_corner_btn)
 
             }
             return
@@ -2182,14 +2176,14 @@ class TripInfoActivity : BaseActivity<DetailsTripLayoutBinding>(), TripInfoView,
 
             binding!!.timer.visibility = View.GONE
             binding!!.bookBtn.isClickable = true
-            binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.green_btn)
+            binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.green_btn)
 
         }
         else{
 
             binding!!.timer.visibility = View.VISIBLE
             binding!!.bookBtn.isClickable = false
-            binding!!.bookBtn.background = ContextCompat.getDrawable(activity, R.drawable.grey_corner_btn)
+            binding!!.bookBtn.background = ContextCompat.getDrawable(this, R.drawable.grey_corner_btn)
 
         }
 
