@@ -59,7 +59,7 @@ class EditPrivateTripActivityHelper(
         val lng = data.getDoubleExtra("lng", 0.0)
         if (requestCode == REQUEST_PICKUP && data.getIntExtra("pickup_points", 0) == 1) {
             val row = activity.buttonNo
-            activity.button!![row].text = address
+            activity.pickupButtons!![row].text = address
             val pickupPoint = PickupPoint(address, lng, lat)
             while (activity.pickupPointArrayList!!.size < row) activity.pickupPointArrayList!!.add(PickupPoint(null, 0.0, 0.0))
             if (row < activity.pickupPointArrayList!!.size) activity.pickupPointArrayList!![row] = pickupPoint

@@ -78,7 +78,7 @@ class RequestPrivateTripActivityHelper(
         val latLng = LatLng(data.getDoubleExtra("lat", 0.0), data.getDoubleExtra("lng", 0.0))
         if (requestCode == REQUEST_PICKUP && data.getIntExtra("pickup_points", 0) == 1) {
             val row = activity.buttonNo
-            activity.button!![row].text = address
+            activity.pickupButtons!![row].text = address
             while (activity.pickupPointArrayList!!.size <= row) activity.pickupPointArrayList!!.add(null)
             activity.pickupPointArrayList!![row] = PickupPoint(address, latLng.longitude, latLng.latitude)
         } else if (requestCode == REQUEST_PICKUP) {

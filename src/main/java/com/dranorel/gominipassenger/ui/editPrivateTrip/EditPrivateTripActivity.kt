@@ -52,7 +52,7 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
     private var date: String? = null
     private var time: String? = null
     private var tripTime: String? = null
-    var button: ArrayList<Button>? = null
+    var pickupButtons: ArrayList<Button>? = null
     var pickupPointArrayList: ArrayList<PickupPoint>? = null
     private var sourceCityEn: String? = null
     private var sourceCityAr: String? = null
@@ -105,7 +105,7 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
     }
 
     private fun initialize() {
-        button = ArrayList()
+        pickupButtons = ArrayList()
         pickupPointArrayList = ArrayList()
         addresses = ArrayList()
         alertDialogs = ArrayList()
@@ -179,7 +179,7 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
             // Ids run 0, 1, 2… in insertion order, so button.add(id, …) always appends and the
             // list index equals the id. The current-location button beside it gets the same id.
             addressBtn.id = counter - 1
-            button!!.add(addressBtn.id, addressBtn)
+            pickupButtons!!.add(addressBtn.id, addressBtn)
             pickupCounter++
             currentLocationBtn.layoutParams = p
             currentLocationBtn.background = ContextCompat.getDrawable(mContext, R.drawable.current_location)
@@ -221,8 +221,8 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
                 var i = 0
                 // Only buttons 0 through buttonNo are relabelled, that is, up to the last row the
                 // user touched. The guard stops indexing when no extra rows exist.
-                while (button != null && button!!.isNotEmpty() && i <= buttonNo) {
-                    button!![i].text = getString(R.string.select_address)
+                while (pickupButtons != null && pickupButtons!!.isNotEmpty() && i <= buttonNo) {
+                    pickupButtons!![i].text = getString(R.string.select_address)
                     i++
                 }
                 // Clearing the list means the send step treats points as unedited unless a source
@@ -428,7 +428,7 @@ class EditPrivateTripActivity : BaseActivity<ActivityEditPrivateTripBinding>(),
                         addresses = geocoder.getFromLocation(sourceLat, sourceLong, 1)
                         if (!addresses.isNullOrEmpty()) {
                             sourceAddress = addresses!![0].getAddressLine(0)
-                            button!![buttonNo].text = sourceAddress
+                            pickupButtons!![buttonNo].text = sourceAddress
                             val pickupPoint = PickupPoint(sourceAddress, addresses!![0].longitude, addresses!![0].latitude)
                             while (pickupPointArrayList!!.size < buttonNo) pickupPointArrayList!!.add(PickupPoint(null, 0.0, 0.0))
                             if (buttonNo < pickupPointArrayList!!.size) pickupPointArrayList!![buttonNo] = pickupPoint

@@ -146,7 +146,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
     /**
      * Generated pickup buttons, each stored at the index equal to its view id.
      */
-    var button: ArrayList<Button>? = null
+    var pickupButtons: ArrayList<Button>? = null
     private var pickupButton: Button? = null
     /**
      * Set after a current-location fill; while true, another current-location tap shows an error
@@ -211,7 +211,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
         alertDialogs = ArrayList()
         pickupPointsValues = ArrayList()
         pickupPointArrayList = ArrayList()
-        button = ArrayList()
+        pickupButtons = ArrayList()
     }
 
     private fun setupUI() {
@@ -286,8 +286,8 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                 pickupLinear.removeAllViews()
                 pickupPointArrayList!!.clear()
                 counter = 0
-                if (button!!.isNotEmpty()) {
-                    button!!.clear()
+                if (pickupButtons!!.isNotEmpty()) {
+                    pickupButtons!!.clear()
                 }
                 // For example, choosing 3 runs i = 1 and 2, giving rows labelled 2 and 3 with ids
                 // 0 and 1.
@@ -313,7 +313,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                     pickupButton!!.id = counter
                     // Adding at the index equal to the id works because the list was emptied and
                     // ids grow from 0 in step with it.
-                    button!!.add(pickupButton!!.id, pickupButton!!)
+                    pickupButtons!!.add(pickupButton!!.id, pickupButton!!)
                     imageButton.layoutParams = params
                     imageButton.background =
                         ContextCompat.getDrawable(applicationContext, R.drawable.current_location)
@@ -488,8 +488,8 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                     var i = 0
                     // Relabels buttons from index 0 up to and including buttonNo; for example,
                     // buttonNo 1 relabels buttons 0 and 1.
-                    while (if (button != null) i < button!!.size && i <= buttonNo else false) {
-                        button!![i].text = getString(R.string.select_address)
+                    while (if (pickupButtons != null) i < pickupButtons!!.size && i <= buttonNo else false) {
+                        pickupButtons!![i].text = getString(R.string.select_address)
                         i++
                     }
                 }
@@ -642,7 +642,7 @@ class RequestPrivateTripActivity : BaseActivity<ActivityRequestPrivateTripBindin
                                 0
                             )
                         }
-                        button!![buttonNo].text = pickupSourceAddress
+                        pickupButtons!![buttonNo].text = pickupSourceAddress
                         // Pads with nulls until the size reaches counter, so every generated row
                         // id, including buttonNo, is a valid index before the assignment.
                         run {
