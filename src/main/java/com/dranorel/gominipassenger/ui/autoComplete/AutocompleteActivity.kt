@@ -61,7 +61,7 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
     private var localTrips = false
 
 
-    private var apkCacheList: ArrayList<Station>? = null
+    private var recentStations: ArrayList<Station>? = null
 
 
     /**
@@ -157,16 +157,15 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
         autocomplete()
 
         // The "apk" file holds a serialized ArrayList of Station written elsewhere with
-        // ObjectOutputStream; a missing or unreadable file only leaves apkCacheList null, which
+        // ObjectOutputStream; a missing or unreadable file only leaves recentStations null, which
         // hides both history rows below. The file is read twice and only the second result is
         // kept.
         try {
 
             readCachedFile(this, "apk")
-            val o = readCachedFile(this, "apk")
             // Unchecked cast: if the file holds another type, the failure only appears later when
             // an element is read as Station.
-            apkCacheList = o as ArrayList<Station>
+            recentStations = readCachedFile(this, "apk") as ArrayList<Station>
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -179,28 +178,28 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
             // The first history row shows when the cache holds a station and the second when it
             // holds two.
-            if (apkCacheList != null && apkCacheList!!.size >= 1) {
-                binding.firstHistoryStation.setText(apkCacheList!![0].stationNameEn)
-                binding.firstHistoryCity.setText(apkCacheList!![0].cityNameEn)
+            if (recentStations != null && recentStations!!.size >= 1) {
+                binding.firstHistoryStation.setText(recentStations!![0].stationNameEn)
+                binding.firstHistoryCity.setText(recentStations!![0].cityNameEn)
             } else
                 binding.firstHistoryLayout.setVisibility(View.GONE)
 
-            if (apkCacheList != null && apkCacheList!!.size == 2) {
-                binding.secondHistoryStation.setText(apkCacheList!![1].stationNameEn)
-                binding.secondHistoryCity.setText(apkCacheList!![1].cityNameEn)
+            if (recentStations != null && recentStations!!.size == 2) {
+                binding.secondHistoryStation.setText(recentStations!![1].stationNameEn)
+                binding.secondHistoryCity.setText(recentStations!![1].cityNameEn)
             } else
                 binding.secondHistoryLayout.setVisibility(View.GONE)
         } else {
 
-            if (apkCacheList != null && apkCacheList!!.size >= 1) {
-                binding.firstHistoryStation.setText(apkCacheList!![0].stationNameAr)
-                binding.firstHistoryCity.setText(apkCacheList!![0].cityNameAr)
+            if (recentStations != null && recentStations!!.size >= 1) {
+                binding.firstHistoryStation.setText(recentStations!![0].stationNameAr)
+                binding.firstHistoryCity.setText(recentStations!![0].cityNameAr)
             } else
                 binding.firstHistoryLayout.setVisibility(View.GONE)
 
-            if (apkCacheList != null && apkCacheList!!.size == 2) {
-                binding.secondHistoryStation.setText(apkCacheList!![1].stationNameAr)
-                binding.secondHistoryCity.setText(apkCacheList!![1].cityNameAr)
+            if (recentStations != null && recentStations!!.size == 2) {
+                binding.secondHistoryStation.setText(recentStations!![1].stationNameAr)
+                binding.secondHistoryCity.setText(recentStations!![1].cityNameAr)
             } else
                 binding.secondHistoryLayout.setVisibility(View.GONE)
         }
@@ -215,19 +214,19 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 departure = charSequence.toString()
 
-                println("DEPARTURE: I: " + i + "  I1: " + i1 + "  I2: " + i2)
+                println("DEPARTURE: I: " + start + "  I1: " + before + "  I2: " + count)
 
-                // i2 is the count of characters just inserted, so a deletion or a cleared field
+                // count is the number of characters just inserted, so a deletion or a cleared field
                 // (count 0) returns the field to grey and the empty circle, and any typed
                 // insertion turns it orange.
-                if (i2 == 0) {
+                if (count == 0) {
                     ViewCompat.setBackgroundTintList(binding.departureAutocomplete, greyColor)
                     binding.departureCircle.setImageResource(R.drawable.icon_oval)
 
-                } else if (i2 > 0) {
+                } else if (count > 0) {
                     ViewCompat.setBackgroundTintList(binding.departureAutocomplete, orangeColor)
                 }
 
@@ -322,20 +321,20 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 arrival = charSequence.toString()
 
-                println("ARRIVAL: I: " + i + "  I1: " + i1 + "  I2: " + i2)
+                println("ARRIVAL: I: " + start + "  I1: " + before + "  I2: " + count)
 
                 // The arrival field is set grey first, so a change that neither inserts nor clears
                 // text (replacement with zero new characters) still ends grey.
                 ViewCompat.setBackgroundTintList(binding.arrivalAutocomplete, greyColor)
 
-                if (i2 == 0) {
+                if (count == 0) {
                     ViewCompat.setBackgroundTintList(binding.arrivalAutocomplete, greyColor)
                     binding.arrivalCircle.setImageResource(R.drawable.icon_oval)
 
-                } else if (i2 > 0) {
+                } else if (count > 0) {
                     ViewCompat.setBackgroundTintList(binding.arrivalAutocomplete, orangeColor)
                 }
 
@@ -466,14 +465,14 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     // from the row's text before the station is assigned.
                     binding.departureAutocomplete.setText(binding.firstHistoryStation.getText().toString())
 
-                    // History entry 0 becomes the departure; apkCacheList is non-null here only
+                    // History entry 0 becomes the departure; recentStations is non-null here only
                     // because the row is hidden when the cache failed to load.
-                    departureStation = apkCacheList!![0]
+                    departureStation = recentStations!![0]
 
                     if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
-                        departureCity = apkCacheList!![0].cityNameEn
+                        departureCity = recentStations!![0].cityNameEn
                     } else {
-                        departureCity = apkCacheList!![0].cityNameAr
+                        departureCity = recentStations!![0].cityNameAr
                     }
 
                     ViewCompat.setBackgroundTintList(binding.departureAutocomplete, greenColor)
@@ -491,15 +490,15 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     // If the second history row was earlier picked as departure, that choice is
                     // re-applied here before returning the pair.
                     if (secondHistoryDepartureClicked) {
-                        departureStation = apkCacheList!![1]
+                        departureStation = recentStations!![1]
                     }
 
-                    arrivalStation = apkCacheList!![0]
+                    arrivalStation = recentStations!![0]
 
                     if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
-                        arrivalCity = apkCacheList!![0].cityNameEn
+                        arrivalCity = recentStations!![0].cityNameEn
                     } else {
-                        arrivalCity = apkCacheList!![0].cityNameAr
+                        arrivalCity = recentStations!![0].cityNameAr
                     }
 
                     binding.arrivalCircle.setImageResource(R.drawable.icon_oval_green)
@@ -513,12 +512,12 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                     binding.departureAutocomplete.setText(binding.firstHistoryStation.getText().toString())
 
-                    departureStation = apkCacheList!![0]
+                    departureStation = recentStations!![0]
 
                     if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
-                        departureCity = apkCacheList!![0].cityNameEn
+                        departureCity = recentStations!![0].cityNameEn
                     } else {
-                        departureCity = apkCacheList!![0].cityNameAr
+                        departureCity = recentStations!![0].cityNameAr
                     }
 
                     ViewCompat.setBackgroundTintList(binding.departureAutocomplete, greenColor)
@@ -538,12 +537,12 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                     binding.departureAutocomplete.setText(binding.secondHistoryStation.getText().toString())
 
-                    departureStation = apkCacheList!![1]
+                    departureStation = recentStations!![1]
 
                     if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
-                        departureCity = apkCacheList!![1].cityNameEn
+                        departureCity = recentStations!![1].cityNameEn
                     } else {
-                        departureCity = apkCacheList!![1].cityNameAr
+                        departureCity = recentStations!![1].cityNameAr
                     }
 
                     ViewCompat.setBackgroundTintList(binding.departureAutocomplete, greenColor)
@@ -559,15 +558,15 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
                     // Likewise, a departure taken from the first history row is restored before
                     // the result is returned.
                     if (firstHistoryDepartureClicked) {
-                        departureStation = apkCacheList!![0]
+                        departureStation = recentStations!![0]
                     }
 
-                    arrivalStation = apkCacheList!![1]
+                    arrivalStation = recentStations!![1]
 
                     if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
-                        arrivalCity = apkCacheList!![1].cityNameEn
+                        arrivalCity = recentStations!![1].cityNameEn
                     } else {
-                        arrivalCity = apkCacheList!![1].cityNameAr
+                        arrivalCity = recentStations!![1].cityNameAr
                     }
 
                     binding.arrivalCircle.setImageResource(R.drawable.icon_oval_green)
@@ -581,12 +580,12 @@ class AutocompleteActivity : BaseActivity<ActivityAutocompleteBinding>(), AutoCo
 
                     binding.departureAutocomplete.setText(binding.secondHistoryStation.getText().toString())
 
-                    departureStation = apkCacheList!![1]
+                    departureStation = recentStations!![1]
 
                     if (SharedPreferenceHelper.preferenceHelper!!.lang == "en") {
-                        departureCity = apkCacheList!![1].cityNameEn
+                        departureCity = recentStations!![1].cityNameEn
                     } else {
-                        departureCity = apkCacheList!![1].cityNameAr
+                        departureCity = recentStations!![1].cityNameAr
                     }
 
                     ViewCompat.setBackgroundTintList(binding.departureAutocomplete, greenColor)
