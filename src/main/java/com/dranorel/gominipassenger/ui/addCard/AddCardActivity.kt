@@ -562,7 +562,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>(), AddCardView, Vie
             bundle.putString("Passenger Email", it.email)
         }
         LogHelper.fabricAndFacebookEvents(
-            this as Activity,
+            this,
             "Credit Card Added",
             bundle
         )

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -50,7 +49,6 @@ import com.mastercard.gateway.android.sdk.Gateway
 import com.mastercard.gateway.android.sdk.GatewayCallback
 import com.mastercard.gateway.android.sdk.GatewayMap
 import io.reactivex.disposables.CompositeDisposable
-import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
 
@@ -364,7 +362,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             R.id.add_departure ->
             {
                 val intent = Intent(this, PlacesActivity::class.java)
-                intent.putExtra("private_from_polygon",flavorHelper.formatPolygonList(fromPolygon) as Serializable)
+                intent.putExtra("private_from_polygon",flavorHelper.formatPolygonList(fromPolygon))
                 intent.putExtra("departure",true)
                 intent.putExtra("from_city",fromCityName)
                 intent.putExtra("pickup_points",pickupCount + 1)
@@ -420,7 +418,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
             R.id.add_arrival ->
             {
                 val intent = Intent(this, PlacesActivity::class.java)
-                intent.putExtra("private_to_polygon",flavorHelper.formatPolygonList(toPolygon) as Serializable)
+                intent.putExtra("private_to_polygon",flavorHelper.formatPolygonList(toPolygon))
                 intent.putExtra("departure",false)
                 intent.putExtra("to_city",toCityName)
                 intent.putExtra("pickup_points",0)
@@ -452,7 +450,7 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
     override fun BookPrivateTripSuccess(bookPrivateTripResponse: BookedTripDetails?)
     {
         val intent = Intent(this, BookTripConfirmedActivity::class.java)
-        intent.putExtra("confirm_book_details", bookPrivateTripResponse as Parcelable?)
+        intent.putExtra("confirm_book_details", bookPrivateTripResponse)
         intent.putExtra("private_trip_type", bookPrivateTripResponse!!.payment!!.paymentMethod)
         intent.putExtra("book_from_private", 1)
         intent.putExtra("fawry_reference_number", bookPrivateTripResponse.referenceNumber)

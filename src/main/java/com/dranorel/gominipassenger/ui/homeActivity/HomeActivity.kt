@@ -243,7 +243,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), HomeView, View.OnClick
         )
         startActivity(
             Intent(this, SearchResultActivity::class.java)
-                .putExtra("trip_search_model", tripParameters as Parcelable?)
+                .putExtra("trip_search_model", tripParameters)
         )
     }
 

@@ -18,7 +18,6 @@ import com.dranorel.gominipassenger.pojo.GetLatLngResponse
 import com.dranorel.gominipassenger.ui.base.BaseActivity
 import com.dranorel.gominipassenger.ui.privateTripMap.PrivateTripMapActivity
 import io.reactivex.disposables.CompositeDisposable
-import java.io.Serializable
 
 /**
  * Search screen for one trip end; the chosen place goes back to the caller as a result holding
@@ -41,7 +40,6 @@ class PlacesActivity : BaseActivity<ActivityPlacesBinding>(), PlacesView, View.O
      * each describes one place.
      */
     private val predictions: ArrayList<SpannableString> = ArrayList()
-    private val context: Context = this
     /**
      * The adapter is handed these same two lists, so clearing them in place empties what it shows
      * without a new adapter.
@@ -176,7 +174,7 @@ class PlacesActivity : BaseActivity<ActivityPlacesBinding>(), PlacesView, View.O
                 // FLAG_ACTIVITY_FORWARD_RESULT plus finish() sends the map screen's result
                 // straight to this screen's caller.
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-                intent.putExtra("polygon_list", flavorHelper!!.polygonList as Serializable?)
+                intent.putExtra("polygon_list", flavorHelper!!.polygonList)
                 startActivity(intent)
                 finish()
             }

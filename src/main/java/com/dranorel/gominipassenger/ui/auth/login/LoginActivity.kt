@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.location.Location
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast
@@ -278,7 +277,7 @@ class LoginActivity :
                 CompleteFacebookRegisterActivity::class.java
             ).putExtra(
                 "facebook_graph",
-                facebookGraphData as Parcelable?
+                facebookGraphData
             ).putExtra("check_logging", checkData)
         )
         finish()

@@ -8,7 +8,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.LayoutInflater
@@ -586,7 +585,6 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
     override fun onBalanceFail(balanceResponse: BalanceResponse?) {}
 
     private fun getDate() {
-        val layoutInflater = layoutInflater
         val dialogBuilder = AlertDialog.Builder(
             requireContext()
         )
@@ -632,10 +630,10 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
         alertDialog.show()
         // The window attributes are changed after show(), because the dialog window is set up by
         // then.
-        val alertDailogParams: WindowManager.LayoutParams = alertDialog.window!!.attributes
+        val alertDialogParams: WindowManager.LayoutParams = alertDialog.window!!.attributes
         // 0.9 makes the content behind the dialog almost fully dimmed.
-        alertDailogParams.dimAmount = 0.9f // dim behind dialog
-        alertDialog.window!!.attributes = alertDailogParams
+        alertDialogParams.dimAmount = 0.9f // dim behind dialog
+        alertDialog.window!!.attributes = alertDialogParams
 
         doneDateBtn.setOnClickListener {
             // A station ID of 0 means the station is not set; in that case the dialog only closes
@@ -654,7 +652,7 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
                         context,
                         SearchResultActivity::class.java
                     )
-                        .putExtra("trip_search_model", startTripParameters as Parcelable?)
+                        .putExtra("trip_search_model", startTripParameters)
                 )
             }
             alertDialog.dismiss()
@@ -681,7 +679,6 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
     }
 
     override fun onMoreClicked(tripDataModel: TripDetails?) {
-        val layoutInflater = layoutInflater
         moreView = layoutInflater.inflate(R.layout.item_history_more, null)
         moreDialog = BottomSheetDialog(requireContext())
         moreDialog.setContentView(moreView)
@@ -696,8 +693,8 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
             if (tripDataModel.hasRating == 1) {
                 rateLayout.visibility = View.VISIBLE
                 rateLayout.setOnClickListener {
-                    val preferneces = SharedPreferenceHelper.getPreferenceHelper()!!
-                    if (preferneces.lang == "en") {
+                    val preferences = SharedPreferenceHelper.getPreferenceHelper()!!
+                    if (preferences.lang == "en") {
                         // The city names chosen by language are passed to rate, which does not use
                         // them.
                         rate(tripDataModel.iDTrip!!, tripDataModel.sourceCityNameEn, tripDataModel.destinationCityNameEn)
@@ -721,8 +718,8 @@ class HistoryPublicTripsFragment : BaseFragment<FragmentPublicTripBinding?>(),
                 fromStationID = tripDataModel.myStation!!.iDStation
                 toStationID = tripDataModel.myDropOffStation!!.iDStation
 
-                val preferneces = SharedPreferenceHelper.getPreferenceHelper()!!
-                if (preferneces.lang == "en") {
+                val preferences = SharedPreferenceHelper.getPreferenceHelper()!!
+                if (preferences.lang == "en") {
                     fromCityName = tripDataModel.sourceCityNameEn
                     toCityName = tripDataModel.destinationCityNameEn
                 } else {
