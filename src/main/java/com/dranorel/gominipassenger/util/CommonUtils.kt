@@ -148,7 +148,7 @@ object CommonUtils {
                 user.passengerBlocked!!,
                 user.passengerReferalCode,
                 user.nearestStationID,
-                user.actualLoyaltyPointsBalance?.toDouble() ?: 0.0,
+                user.actualLoyaltyPointsBalance ?: 0.0,
                 user.loyaltyPointsConversionRate
         )
     }
@@ -204,11 +204,9 @@ object CommonUtils {
         val hoursAmPmFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
         val traditionalDateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH)
         val yearMonthDateFormat = SimpleDateFormat("yyyy MMM dd", Locale.ENGLISH)
-        val date_dash_date = SimpleDateFormat("dd-MM-yyyy")
         val yearMonthDateFormatEnglish = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val ticketDateFormat = SimpleDateFormat("dd MMM yyyy  hh:mm aa", Locale.ENGLISH)
         val day_dateFormatEnglish = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
-        val dayDateMonthYearFormatEnglish = SimpleDateFormat("ddd, dd MMM, yyyy", Locale.ENGLISH)
         val dayFull = SimpleDateFormat("EEE")
         val dayMonthYearDateFormat = SimpleDateFormat("EEEE, MMM yyyy dd")
         // Codes 1 and 2, 3 and 4, 5 and 6 produce the same output. Codes 7 and 8 read a
@@ -352,14 +350,14 @@ object CommonUtils {
 
         // Only the text before the first comma is compared, so "Cairo, Egypt" and "Cairo, X" count
         // as the same city. Empty text gives one empty element, so index 0 is always present.
-        val FirstFiled = fromTv.text.toString().split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val firstword = FirstFiled[0]
+        val fromParts = fromTv.text.toString().split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val fromCity = fromParts[0]
 
 
-        val SecondFiled = toTv.text.toString().split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val secondword = SecondFiled[0]
+        val toParts = toTv.text.toString().split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val toCity = toParts[0]
 
-        if (firstword == secondword) {
+        if (fromCity == toCity) {
             toTv.error = "لا يمكن اختيار نفس المدينه"
             toTv.isFocusableInTouchMode = true
             toTv.requestFocus()

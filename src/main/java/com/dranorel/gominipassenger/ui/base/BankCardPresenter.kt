@@ -11,7 +11,6 @@ import io.reactivex.disposables.CompositeDisposable
 open class BankCardPresenter<V : BankCardView>(compositeDisposable: CompositeDisposable?, context: Context?) :
     BasePresenter<V>(compositeDisposable, context) {
 
-    private val bankCardDisposables = compositeDisposable
 
     fun createBankSession() {
         val disposable = RxNetworking.createBankSession()
@@ -24,7 +23,7 @@ open class BankCardPresenter<V : BankCardView>(compositeDisposable: CompositeDis
                     view!!.bankSessionFailure(bankSessionResponse.apiMsgEn)
                 }
             }) { view!!.bankSessionFailure(SuccessResponse().apiMsgEn) }
-        bankCardDisposables?.add(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     fun creditInquiry() {
@@ -38,6 +37,6 @@ open class BankCardPresenter<V : BankCardView>(compositeDisposable: CompositeDis
                     view!!.creditInquiryFailure(successResponse)
                 }
             }) { view!!.creditInquiryFailure(SuccessResponse()) }
-        bankCardDisposables?.add(disposable)
+        compositeDisposable?.add(disposable)
     }
 }

@@ -562,7 +562,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
     /**
      * Holds USE_WALLET or NOT_USE_WALLET; setUpUI sets it before any switch listener can read it.
      */
-    private var isUseWallet: Int = 0
+    private var isUseWallet: Int = NOT_USE_WALLET
 
     /**
      * Builds and shows the add-card bottom sheet. The spinners and text watchers copy the input

@@ -391,8 +391,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), Search
             }
             val calendarView =
                 dialogView.findViewById<MaterialCalendarView>(R.id.calendarView)
-            val sld = dialogView.findViewById<MultiSlider>(R.id.target_time_seekbar)
-            sld.setOnThumbValueChangeListener(onThumbValueChangeListener)
+            val timeSlider = dialogView.findViewById<MultiSlider>(R.id.target_time_seekbar)
+            timeSlider.setOnThumbValueChangeListener(onThumbValueChangeListener)
             val minimumDate = Calendar.getInstance()
             calendarView.state().edit().setMinimumDate(minimumDate).commit()
             calendarView.setOnDateChangedListener(onDateSelectedListener)
@@ -432,8 +432,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), Search
             val window = alertDialog.window
             val lp = window?.attributes
             lp?.dimAmount = 0.9f
-            val window2 = alertDialog.window
-            window2!!.attributes = lp
+            window!!.attributes = lp
             dialogButton?.setOnClickListener {
 
                 // Without slider moves, the new window runs from "<startDate> 00:00:00" to

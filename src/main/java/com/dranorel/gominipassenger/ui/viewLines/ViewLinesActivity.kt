@@ -172,9 +172,8 @@ class ViewLinesActivity : BaseActivity<ActivityViewLinesBinding>(),
     }
 
     private fun getDate() {
-        val li = layoutInflater
         val dialog = AlertDialog.Builder(this)
-        dialogView = li.inflate(R.layout.custom_time_slot_picker_dialog, null)
+        dialogView = layoutInflater.inflate(R.layout.custom_time_slot_picker_dialog, null)
         val calendarView =
             dialogView.findViewById<MaterialCalendarView>(R.id.calendarView)
         val seekbar = dialogView.findViewById<View>(R.id.target_time_seekbar) as MultiSlider

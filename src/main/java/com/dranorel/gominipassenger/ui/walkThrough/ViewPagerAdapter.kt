@@ -55,7 +55,6 @@ class ViewPagerAdapter(private val context: Context) : PagerAdapter() {
         // Inflated with no parent, so the item layout's root layout params are ignored.
         val view = layoutInflater!!.inflate(R.layout.item_walk_through, null)
         val imageView: AppCompatImageView= view.findViewById(R.id.walkthrough_img)
-        val textView: View=view.findViewById(R.id.walkthrough_img)
         val header: TextView=view.findViewById(R.id.walkthrough_header)
         val txt: TextView=view.findViewById(R.id.walkthrough_msg)
         imageView.setImageResource(images[position])

@@ -188,9 +188,8 @@ class WalletPackagesActivity : BaseActivity<ActivityPackagesBinding>(), WalletPa
      * through onBackPressed.
      */
     private fun fawryDialog(expiryTime: String?, referenceNumber: String?, msg: String?) {
-        val inflater = layoutInflater
         val alertDialogBuilder = android.app.AlertDialog.Builder(this)
-        val dialogView = inflater.inflate(R.layout.package_dialog, null)
+        val dialogView = layoutInflater.inflate(R.layout.package_dialog, null)
         val message = dialogView.findViewById<TextView>(R.id.fawry_message)
         val expiryDate = dialogView.findViewById<TextView>(R.id.expiry_date)
         val fawryNumber = dialogView.findViewById<TextView>(R.id.fawry_number)
