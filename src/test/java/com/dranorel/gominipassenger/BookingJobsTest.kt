@@ -49,7 +49,7 @@ import java.util.Locale
 class BookingJobsTest : AppHarness() {
     private val sara = "sara@mail.test"
 
-    // ---- jobs 1 and 2: stations and search
+    // ---- stations and search
 
     @Test
     fun stationsPickedByNameAreSearchedForTheDay() {
@@ -113,7 +113,7 @@ class BookingJobsTest : AppHarness() {
         assertTrue("$times", times.none { "07:30 AM" in it } && times.any { "01:30 PM" in it })
     }
 
-    // ---- job 3: trip info
+    // ---- trip info
 
     @Test
     fun stationsSeatsAndPromoArePricedByTheBackendAndThePolicyIsShown() {
@@ -171,7 +171,7 @@ class BookingJobsTest : AppHarness() {
         review(info)
     }
 
-    // ---- job 4: review, book and the confirmation, by cash, wallet and card
+    // ---- review, book and the confirmation, by cash, wallet and card
 
     @Test
     fun cashBookingTakesTheSeatsAtTheBackend() {
@@ -275,7 +275,7 @@ class BookingJobsTest : AppHarness() {
         assertTrue(settle { text(review, R.id.error_msg) == "Seat 5 is already booked" })
     }
 
-    // ---- jobs 5 and 6: the rating sheet and the wallet balance
+    // ---- the rating sheet and the wallet balance
 
     @Test
     fun theTripToRateIsRatedFromHome() {
