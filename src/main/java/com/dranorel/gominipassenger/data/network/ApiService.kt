@@ -77,6 +77,7 @@ import com.dranorel.gominipassenger.pojo.body.UpcomingTripsRequest
 import com.dranorel.gominipassenger.pojo.body.VerifyFirebasePhoneRequest
 import com.dranorel.gominipassenger.pojo.body.VerifyPhoneRequest
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 import okhttp3.MultipartBody
@@ -268,11 +269,11 @@ interface ApiService {
     fun register(@Body request: RegisterRequest): Observable<Register>
 
     /**
-     * The response type is Void, so any response body is discarded. Only success or failure of the
-     * call reaches the subscriber.
+     * A Completable, so any response body is discarded. Only success or failure of the call
+     * reaches the subscriber.
      */
     @GET("version")
-    fun getVersion():Observable<Void>
+    fun getVersion():Completable
 
     @GET("passenger/ourlines")
     fun getLines(): Observable<ViewLinesResponse>

@@ -82,7 +82,10 @@ import com.dranorel.gominipassenger.pojo.body.UpcomingTripsRequest
 import com.dranorel.gominipassenger.pojo.body.VerifyFirebasePhoneRequest
 import com.dranorel.gominipassenger.pojo.body.VerifyPhoneRequest
 import com.dranorel.gominipassenger.util.RxUtils
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -190,7 +193,7 @@ object RxNetworking {
 
     fun getAdvertisements(): Observable<AdvertisementResponse> = apiService.advertisements.onNetwork()
 
-    fun getVersion(): Observable<Void> = apiService.getVersion().onNetwork()
+    fun getVersion(): Completable = apiService.getVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun getApiList(): Observable<JSONObject> = apiService.getApiList().onNetwork()
 
