@@ -504,7 +504,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
     }
 
     /**
-     * Asks before switching to cash when too many seats are selected. Proceed sends "0" with the
+     * Asks before switching to cash when too many seats are selected. Proceed sends CASH with the
      * current wallet flag and disables the card list. No turns the cash switch back off, which
      * fires onCheckedChanged with false and sends CREDIT.
      */
@@ -513,7 +513,7 @@ class MyPaymentMethodsActivity : BaseActivity<ActivityMyPaymentMethodsBinding>()
                 .setMessage(getString(R.string.changing_payment_method_will_clear_all_selected_seats))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setPositiveButton(getString(R.string.proceed)) { dialog, _ ->
-                    presenter.setDefaultPaymentMethod("0", isUseWallet)
+                    presenter.setDefaultPaymentMethod("CASH", isUseWallet)
 
                     MyPaymentsCardAdapter.isClickable = false
                     binding!!.paymentsRecyclerView.alpha = 0.4f
