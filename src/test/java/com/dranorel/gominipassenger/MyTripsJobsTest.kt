@@ -132,6 +132,17 @@ class MyTripsJobsTest : AppHarness() {
     }
 
     @Test
+    fun tripDetailsSaysWhenThePaymentCannotBeSent() {
+        signIn()
+        follow(start("11098", "5"), TripDetailsActivity::class.java)
+        assertTrue(settle { dialog()?.let { texts(it.window!!.decorView) } == listOf("240 EGP", "Pay") })
+        val pay = dialog()
+        server.shutdown()
+        tap(R.id.payment)
+        assertTrue(settle { dialog() != pay && dialog().isShowing })
+    }
+
+    @Test
     fun historyRatesATripAndBooksItsRouteAgain() {
         signIn()
         val trips = launch(MyTripsActivity::class.java).apply { tap(R.id.old_trips) }

@@ -100,6 +100,6 @@ class TripDetailsPresenter(compositeDisposable: CompositeDisposable, context: Co
                 } else {
                     view!!.getPaymentFail(tripDetailsResponse)
                 }
-            }) { }
+            }) { view!!.getPaymentFail(RechargeWalletResponse()) }
     }
 }
