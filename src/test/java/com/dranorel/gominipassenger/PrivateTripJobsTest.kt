@@ -163,6 +163,17 @@ class PrivateTripJobsTest : AppHarness() {
     }
 
     @Test
+    fun cancelledDestinationIsNotBooked() {
+        val book = filledBookingScreen()
+        tap(book, R.id.destination_cancel_location)
+        tap(book, R.id.payment_method_layout)
+        dialog().findViewById<View>(R.id.pay).performClick()
+        tap(book, R.id.book)
+        follow(book, BookTripConfirmedActivity::class.java)
+        assertFalse(Backend.store.privateTrips.single().details.has("destinationAddress"))
+    }
+
+    @Test
     fun resetAfterFewerPickupPointsAsksForThePlacesAgain() {
         val req = requestScreen()
         fillRequest(req, seats = "3", pickup = "Tahrir", destination = "Stanley")

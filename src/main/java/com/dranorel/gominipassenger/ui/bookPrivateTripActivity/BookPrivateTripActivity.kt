@@ -425,12 +425,13 @@ class BookPrivateTripActivity : BaseActivity<ActivityRequestPrivateTrip2Binding>
                 registerActivity.launch(intent)
             }
 
-            // Only the destination views are reset here. The destination address and coordinates
-            // already stored on privateTripDetails stay as they were.
             R.id.destination_cancel_location ->
             {
                 binding!!.destination.visibility = View.GONE
                 binding!!.addArrival.visibility = View.VISIBLE
+                privateTripDetails.destinationAddress = null
+                privateTripDetails.destinationLat = 0.0
+                privateTripDetails.destinationLong = 0.0
             }
 
         }
