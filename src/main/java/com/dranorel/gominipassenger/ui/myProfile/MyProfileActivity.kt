@@ -220,6 +220,7 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), MyProfileVie
 
     override fun onDestroy() {
         super.onDestroy()
+        compositeDisposable.clear()
     }
 
     /**

@@ -21,6 +21,7 @@ c: Context) : BasePresenter<MyProfileView?>(compositeDisposable, c) {
      */
     override fun getWalletBalance() {
         RxNetworking.getUserBalance()
+            .doOnSubscribe { compositeDisposable?.add(it) }
             .subscribe(
                 { response ->
                     getView()!!.getWalletBalanceSuccess(response)
@@ -90,6 +91,7 @@ c: Context) : BasePresenter<MyProfileView?>(compositeDisposable, c) {
         // still runs.
         RxNetworking.getGeneralSettings()
             .doOnSubscribe {
+                compositeDisposable?.add(it)
                 getView()!!.setLoading()
             }.doFinally {
                 getView()!!.setLoaded()
