@@ -204,7 +204,7 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
                     } else {
                         view!!.calculateTicketPriceFail(calculatedBookPrice)
                     }
-                }) { throwable -> }
+                }) { throwable -> view!!.calculateTicketPriceFail(null) }
 
     }
 
@@ -229,7 +229,7 @@ class TripInfoPresenter internal constructor(compositeDisposable: CompositeDispo
                     } else {
                         view!!.sendAppSearchDataFail(response)
                     }
-                }) { throwable -> }
+                }) { throwable -> view!!.sendAppSearchDataFail(null) }
 
     }
 
