@@ -249,6 +249,14 @@ class AccountJobsTest : AppHarness() {
     }
 
     @Test
+    fun viewLinesShowsTheScreenWhenTheCitiesCannotBeLoaded() {
+        signIn()
+        server.shutdown()
+        val lines = launch(ViewLinesActivity::class.java)
+        assertTrue(settle { lines.binding.root.isShown })
+    }
+
+    @Test
     fun requestLineBetweenTwoCities() {
         signIn()
         val request = launch(RequestLinesActivity::class.java)

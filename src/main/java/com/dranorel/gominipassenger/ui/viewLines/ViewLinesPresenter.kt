@@ -17,7 +17,7 @@ class ViewLinesPresenter(compositeDisposable: CompositeDisposable?, context: Con
             .doOnSubscribe { compositeDisposable?.add(it) }
             .subscribe({ response ->
                 if (response.success!!) view!!.getCitiesSuccess(response) else view!!.getCitiesFail()
-            }) { view!!.getCitiesFail() }
+            }) { view!!.onFailure(ViewLinesResponse()) }
     }
 
     fun getOurLines() {
